@@ -1,0 +1,22 @@
+package ad.listeners;
+
+import ads.mediation.sdk.model.Placement;
+
+/**
+ * Passes along the placement captured at construction. The listener itself is read only at run
+ * time.
+ */
+class RewardedVideoClickTask implements Runnable {
+    final InterstitialAdapterImpl adapter;
+    final Placement placement;
+
+    RewardedVideoClickTask(InterstitialAdapterImpl adapter, Placement placement) {
+        this.adapter = adapter;
+        this.placement = placement;
+    }
+
+    @Override
+    public void run() {
+        this.adapter.rewardedVideoListener.onRewardedVideoClicked(this.placement);
+    }
+}

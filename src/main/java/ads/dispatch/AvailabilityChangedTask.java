@@ -1,0 +1,25 @@
+package ads.dispatch;
+
+/**
+ * Passes a change in rewarded-video availability to the listener, then logs the new value.
+ */
+class AvailabilityChangedTask implements Runnable {
+	final RewardedVideoManager manager;
+	/**
+	 * True when a rewarded video can now be shown, false when none can.
+	 */
+	final boolean available;
+    AvailabilityChangedTask(RewardedVideoManager paramRewardedVideoManager, boolean paramBoolean)
+    {
+      manager = paramRewardedVideoManager;
+      available = paramBoolean;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  manager.mListener.onRewardedVideoAvailabilityChanged(this.available);
+    	  manager.log("onRewardedVideoAvailabilityChanged() available=" + this.available);
+      }
+    }
+}

@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Delivers a rewarded-video close for one instance to the listener of the given manager, then logs
+ * it.
+ */
+class InstanceRewardedClosedTask implements Runnable {
+	final InstanceRewardedVideoManager manager;
+	final String instanceId;
+    InstanceRewardedClosedTask(InstanceRewardedVideoManager paramInstanceRewardedVideoManager, String paramString)
+    {
+      this.manager = paramInstanceRewardedVideoManager;
+      this.instanceId = paramString;
+    }
+    public void run()
+    {
+    	// The listener is read when the task runs, not when it was posted.
+    	this.manager.mListener.onRewardedVideoAdClosed(this.instanceId);
+    	this.manager.log("onRewardedVideoAdClosed() instanceId=" + this.instanceId);
+    }
+}

@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the interstitial listener that an ad was clicked, then logs it.
+ */
+class InterstitialClickedTask implements Runnable {
+	final InterstitialAdManager manager;
+    InterstitialClickedTask(InterstitialAdManager paramInterstitialAdManager)
+    {
+      manager = paramInterstitialAdManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read at run time, after the post.
+    	  manager.mListener.onInterstitialAdClicked();
+    	  manager.log("onInterstitialAdClicked()");
+      }
+    }
+}

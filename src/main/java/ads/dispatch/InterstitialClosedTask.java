@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the interstitial listener that an ad closed, then logs the event.
+ */
+class InterstitialClosedTask implements Runnable {
+	final InterstitialAdManager manager;
+    InterstitialClosedTask(InterstitialAdManager paramInterstitialAdManager)
+    {
+      manager = paramInterstitialAdManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read at run time, after the post.
+    	  manager.mListener.onInterstitialAdClosed();
+    	  manager.log("onInterstitialAdClosed()");
+      }
+    }
+}

@@ -1,0 +1,25 @@
+package ads.dispatch;
+
+import ads.dispatch.logger.AdError;
+
+/**
+ * Delivers an interstitial load failure to the manager's listener, then logs the error message.
+ */
+class InterstitialLoadFailedTask implements Runnable {
+	final InterstitialAdManager manager;
+	final AdError error;
+    InterstitialLoadFailedTask(InterstitialAdManager paramInterstitialAdManager, AdError paramAdError)
+    {
+      manager = paramInterstitialAdManager;
+      error = paramAdError;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  manager.mListener.onInterstitialAdLoadFailed(error);
+    	  // The error is dereferenced here, so a null error would throw after the listener call.
+    	  manager.log("onInterstitialAdLoadFailed() error=" + error.getErrorMessage());
+      }
+    }
+}

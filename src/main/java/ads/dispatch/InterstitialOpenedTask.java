@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the interstitial listener that an ad opened, then logs the event.
+ */
+class InterstitialOpenedTask implements Runnable {
+	final InterstitialAdManager manager;
+    InterstitialOpenedTask(InterstitialAdManager paramInterstitialAdManager)
+    {
+      manager = paramInterstitialAdManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read when the task runs, not when it was posted.
+    	  manager.mListener.onInterstitialAdOpened();
+    	  manager.log("onInterstitialAdOpened()");
+      }
+    }
+}

@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the interstitial listener that an ad is ready, then logs the event.
+ */
+class InterstitialReadyTask implements Runnable {
+	final InterstitialAdManager manager;
+    InterstitialReadyTask(InterstitialAdManager paramInterstitialAdManager)
+    {
+      manager = paramInterstitialAdManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read at run time, after the post.
+    	  manager.mListener.onInterstitialAdReady();
+    	  manager.log("onInterstitialAdReady()");
+      }
+    }
+}

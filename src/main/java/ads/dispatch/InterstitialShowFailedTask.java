@@ -1,0 +1,25 @@
+package ads.dispatch;
+
+import ads.dispatch.logger.AdError;
+
+/**
+ * Delivers an interstitial show failure to the listener, then logs the error message.
+ */
+class InterstitialShowFailedTask implements Runnable {
+	final InterstitialAdManager manager;
+	final AdError error;
+    InterstitialShowFailedTask(InterstitialAdManager paramInterstitialAdManager, AdError paramAdError)
+    {
+      manager = paramInterstitialAdManager;
+      error = paramAdError;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  manager.mListener.onInterstitialAdShowFailed(error);
+    	  // The error is dereferenced here, so a null error would throw after the listener call.
+    	  manager.log("onInterstitialAdShowFailed() error=" + error.getErrorMessage());
+      }
+    }
+}

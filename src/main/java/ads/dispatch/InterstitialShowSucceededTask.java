@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the interstitial listener that showing succeeded, then logs the event.
+ */
+class InterstitialShowSucceededTask implements Runnable {
+	final InterstitialAdManager manager;
+    InterstitialShowSucceededTask(InterstitialAdManager paramInterstitialAdManager)
+    {
+      manager = paramInterstitialAdManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+        // The listener is read at run time, not at the moment of posting.
+        manager.mListener.onInterstitialAdShowSucceeded();
+        manager.log("onInterstitialAdShowSucceeded()");
+      }
+    }
+}

@@ -1,0 +1,20 @@
+package ads.dispatch;
+
+/**
+ * Delivers a reward for one rewarded instance to the listener, then logs the instance id.
+ */
+class RewardGrantedTask implements Runnable {
+	final InstanceRewardedVideoManager manager;
+	final String instanceId;
+    RewardGrantedTask(InstanceRewardedVideoManager paramInstanceRewardedVideoManager, String paramString)
+    {
+       manager = paramInstanceRewardedVideoManager;
+       instanceId = paramString;
+    }
+    public void run()
+    {
+    	// The listener is read when the task runs rather than when it was posted.
+    	manager.mListener.onRewardedVideoAdRewarded(this.instanceId);
+    	manager.log("onRewardedVideoAdRewarded() instanceId=" + this.instanceId);
+    }
+}

@@ -1,0 +1,33 @@
+package ads.dispatch;
+
+import ads.model.Placement;
+
+/**
+ * Runs on the main thread. It reads the manager's listener at run time, so the listener used is
+ * the one current then.
+ */
+class RewardedClickTask
+  implements Runnable
+{
+  final RewardedVideoManager manager;
+  final Placement placement;
+  
+  RewardedClickTask(RewardedVideoManager paramRewardedVideoManager, Placement paramPlacement)
+  {
+    this.manager = paramRewardedVideoManager;
+    this.placement = paramPlacement;
+  }
+  
+  @Override
+  public void run()
+  {
+    synchronized (this)
+    {
+      this.manager.mListener.notifyAdClicked(this.placement);
+      RewardedVideoManager localRewardedVideoManager = this.manager;
+      // A null placement logs as an empty name instead of throwing.
+      String str = this.manager.getPlacementNameOrEmpty(this.placement);
+      localRewardedVideoManager.log("onRewardedVideoAdClicked() placement=" + str);
+    }
+  }
+}

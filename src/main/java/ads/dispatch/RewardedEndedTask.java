@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the rewarded-video listener that playback ended, then logs it.
+ */
+class RewardedEndedTask implements Runnable {
+	final RewardedVideoManager manager;
+    RewardedEndedTask(RewardedVideoManager paramRewardedVideoManager)
+    {
+      manager = paramRewardedVideoManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read when this task runs.
+    	  manager.mListener.onRewardedVideoAdEnded();
+    	  manager.log("onRewardedVideoAdEnded()");
+      }
+    }
+}

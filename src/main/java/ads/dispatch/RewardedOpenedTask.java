@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the rewarded-video listener that an ad opened, then logs it.
+ */
+class RewardedOpenedTask implements Runnable {
+	final RewardedVideoManager manager;
+    RewardedOpenedTask(RewardedVideoManager paramRewardedVideoManager)
+    {
+      manager = paramRewardedVideoManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read when this task runs.
+    	  manager.mListener.onRewardedVideoAdOpened();
+    	  manager.log("onRewardedVideoAdOpened()");
+      }
+    }
+}

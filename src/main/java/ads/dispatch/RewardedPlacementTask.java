@@ -1,0 +1,25 @@
+package ads.dispatch;
+
+import ads.dispatch.model.Placement;
+
+/**
+ * Delivers a rewarded grant for a placement to the listener, then logs the placement name.
+ */
+class RewardedPlacementTask implements Runnable {
+	final RewardedVideoManager manager;
+	final Placement placement;
+    RewardedPlacementTask(RewardedVideoManager paramRewardedVideoManager, Placement paramPlacement)
+    {
+      manager = paramRewardedVideoManager;
+      placement = paramPlacement;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  manager.mListener.onRewardedVideoAdRewarded(placement);
+    	  // The name comes from the manager's getPlacementName, not from the placement itself.
+    	  manager.log("onRewardedVideoAdRewarded() placement=" + manager.getPlacementName(placement));
+      }
+    }
+}

@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the rewarded-video listener that playback started, then logs it.
+ */
+class RewardedStartedTask implements Runnable {
+	final RewardedVideoManager manager;
+    RewardedStartedTask(RewardedVideoManager paramRewardedVideoManager)
+    {
+      manager = paramRewardedVideoManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read when this task runs, not when posted.
+    	  manager.mListener.onRewardedVideoAdStarted();
+    	  manager.log("onRewardedVideoAdStarted()");
+      }
+    }
+}

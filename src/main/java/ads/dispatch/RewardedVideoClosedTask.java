@@ -1,0 +1,21 @@
+package ads.dispatch;
+
+/**
+ * Tells the rewarded-video listener that an ad closed, then logs the event.
+ */
+class RewardedVideoClosedTask implements Runnable {
+	final RewardedVideoManager manager;
+    RewardedVideoClosedTask(RewardedVideoManager paramRewardedVideoManager)
+    {
+      manager = paramRewardedVideoManager;
+    }
+    public void run()
+    {
+      synchronized(this)
+      {
+    	  // The listener is read when this task runs.
+    	  manager.mListener.onRewardedVideoAdClosed();
+    	  manager.log("onRewardedVideoAdClosed()");
+      }
+    }
+}

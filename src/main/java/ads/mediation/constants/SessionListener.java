@@ -1,0 +1,8 @@
+package ads.mediation.constants;
+
+/**
+ * Implemented by anything that needs notice that a session has ended.
+ */
+public interface SessionListener {
+    void onSessionEnded();
+}

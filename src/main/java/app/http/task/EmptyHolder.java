@@ -1,0 +1,7 @@
+package app.http.task;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

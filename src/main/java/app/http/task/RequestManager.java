@@ -1,0 +1,135 @@
+package app.http.task;
+
+import android.text.TextUtils;
+
+import app.analysis.sdk.encoding.Encoder;
+import app.analysis.sdk.network.state.ConnectivityListener;
+import app.analysis.sdk.network.state.ConnectivityMonitor;
+import app.http.task.config.ConfigTask;
+import app.http.task.device.DeviceInfoTask;
+import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
+import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
+import com.zaltavik.analysis.utils.LogUtils;
+
+/**
+ * Keeps one task per request kind and starts it again only when it is not running; it also
+ * restarts the user-id and config tasks when the network returns.
+ */
+public class RequestManager implements ConnectivityListener {
+    DeviceInfoTask userIdTask;
+    com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerTask payUserLayerTask;
+    UserTokenPoster userTokenPoster;
+    com.zaltavik.analysis.basicdata.conversion.ConversionDataTask conversionTask;
+    ConfigTask configTask;
+
+
+    /**
+     * An empty token is rejected before any task is created.
+     */
+    public void requestToken(String token) {
+        if(TextUtils.isEmpty(token))
+        {
+            LogUtils.error("PayUserLayerDataListener should not be null");
+            return;
+        }
+        // The poster is created once, so later calls reuse the token from the first call.
+        if (userTokenPoster == null || !userTokenPoster.isRunning()) {
+            if (userTokenPoster == null) {
+                userTokenPoster = new UserTokenPoster(token);
+            }
+            userTokenPoster.setListener(new EmptyCallback(this));
+            userTokenPoster.startRequest();
+        }
+    }
+
+    public void requestReset() {
+        if (configTask == null || !configTask.isRunning()) {
+            if (configTask == null) {
+                configTask = new ConfigTask();
+            }
+            configTask.setListener(new ResetCallback(this));
+            // Registering for network changes lets a failed config fetch start again once the
+            // device is back online.
+            ConnectivityMonitor.getInstance().addListener(this);
+            configTask.startRequest();
+        }
+    }
+    public void requestUserId() {
+        // Any throwable from building or starting the task is swallowed, so callers never see an
+        // error.
+        try {
+            if (userIdTask == null || !userIdTask.isRunning()) {
+                if (userIdTask == null) {
+                    userIdTask = new DeviceInfoTask();
+                }
+                userIdTask.setListener(new UserIdCallback(this));
+                ConnectivityMonitor.getInstance().addListener(this);
+                userIdTask.startRequest();
+            }
+        } catch (Throwable unused) {
+        }
+    }
+
+
+    /**
+     * A second call while a request is running is dropped and its listener is never called.
+     */
+    public void requestPayUserLayerData(PayUserLayerDataListener listener) {
+        if (listener == null) {
+            LogUtils.error("PayUserLayerDataListener should not be null");
+            return;
+        }
+        if (payUserLayerTask == null || !payUserLayerTask.isRunning()) {
+            if (payUserLayerTask == null) {
+                payUserLayerTask = new com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerTask();
+            }
+            payUserLayerTask.setListener(new PayUserLayerCallback(this, listener));
+            payUserLayerTask.startRequest();
+        }
+    }
+
+    public void requestConversionData(String conversionData, AFConversionDataResultListener listener) {
+        if (listener == null) {
+            LogUtils.error("AFConversionDataResultListener should not be null");
+            return;
+        }
+        if (TextUtils.isEmpty(conversionData)) {
+            LogUtils.error("conversionData should not be null or empty");
+            return;
+        }
+        // Data without "af_status" is rejected before encoding.
+        if (!conversionData.contains("af_status")) {
+            LogUtils.error("conversionData invalidated");
+            return;
+        }
+        if (ALYSDKConstant.sVerboseLog) {
+            LogUtils.debug("orignal conversion data " + conversionData);
+        }
+        String encodedData = Encoder.encode(conversionData);
+        if (ALYSDKConstant.sVerboseLog) {
+            LogUtils.debug("encode conversion data " + encodedData);
+        }
+        if (conversionTask == null || !conversionTask.isRunning()) {
+            // The task keeps the encoded data it was built with; later calls change only the
+            // listener.
+            if (conversionTask == null) {
+                conversionTask = new com.zaltavik.analysis.basicdata.conversion.ConversionDataTask(encodedData);
+            }
+            conversionTask.setListener(new ConversionCallback(this, listener));
+            conversionTask.startRequest();
+        }
+    }
+
+    @Override
+    public void onNetworkState(boolean isConnected, boolean isConnectedChanged) {
+        if (isConnected) {
+            if (userIdTask != null && !userIdTask.isRunning()) {
+                userIdTask.startRequest();
+            }
+            if (configTask != null && !configTask.isRunning()) {
+                configTask.startRequest();
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.http.task;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import analysis.controller.AnalysisController;
+import app.analysis.sdk.network.api.ApiUrls;
+import app.strings.AnalysisConstants;
+import com.zaltavik.analysis.utils.HeaderUtils;
+import com.zaltavik.analysis.utils.storage.PreferenceStore;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Sends the token and pid from controller state, plus the pending token under "pf" when it differs
+ * from the stored one.
+ */
+public class UserTokenPoster extends GetterTask {
+    private String pendingToken = "";
+    /**
+     * Query keys for the stored token, pid and pending token.
+     */
+    private static String tokenKey = "token";
+    private static String pidKey = "pid";
+    private static String pfKey = "pf";
+
+    public  UserTokenPoster(String  token){
+        pendingToken = token;
+    }
+
+    /**
+     * True only for a non-empty token that differs from the stored one or when no token is stored
+     * yet.
+     */
+    private boolean isTokenChanged(String newToken) {
+        if (!TextUtils.isEmpty(newToken)) {
+            String oldToken = PreferenceStore.getString(AnalysisConstants.STORED_TOKEN_KEY);
+            if (oldToken == null || !oldToken.equals(newToken)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean shouldRetry() {
+        // Allows up to three retries, and only while the controller reports a connection.
+        return getRetryCount() < 3 && AnalysisController.getInstance().isConnected();
+    }
+
+    @Override
+    public String getHeaderValue() {
+        Context context = AnalysisController.getInstance().getContext();
+        String k = HeaderUtils.getHeaderValue(context);
+        return k;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.getTokenUrl();
+    }
+
+    @Override
+    public Map getParams() {
+        // ConcurrentHashMap rejects null values; putParam already skips null, so state fields that
+        // are null are left out.
+        Map<String, String> map = new ConcurrentHashMap<>();
+        putParam(map, tokenKey, AnalysisController.getInstance().getState().token);
+        putParam(map, pidKey, AnalysisController.getInstance().getState().pid);
+        // The token is stored when the params are built, before the send succeeds, so a failed
+        // request will not send "pf" again.
+        if (isTokenChanged(pendingToken) ) {
+            putParam(map, pfKey, pendingToken);
+            PreferenceStore.putString(AnalysisConstants.STORED_TOKEN_KEY, pendingToken);
+        }
+        return map;
+    }
+
+    @Override
+    public boolean allowsNullParams() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ms.sdk.adcache;
+
+import com.ms.sdk.SdkContext;
+
+class InitTask implements Runnable {
+	final ParallelRequestStrategy strategy;
+
+	InitTask(ParallelRequestStrategy strategy) {
+		this.strategy = strategy;
+	}
+
+	@Override
+	public void run() {
+		// Runs preload2 with the SDK-wide context rather than a caller-supplied one.
+		strategy.preload2(SdkContext.getContext());
+	}
+}

@@ -1,0 +1,50 @@
+package com.ms.sdk.adcache;
+
+import android.content.Context;
+
+import com.ms.sdk.ad.loader.LoadManager;
+import com.ms.sdk.core.model.AdInfo;
+
+import java.util.ArrayList;
+
+class PreloadTask implements Runnable {
+	final ParallelRequestStrategy strategy;
+	final Context context;
+
+	PreloadTask(ParallelRequestStrategy strategy, Context context) {
+		this.strategy = strategy;
+		this.context = context;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// The flag blocks a second preload from running while one is in progress.
+			if (strategy.initialized.get()) {
+				return;
+			}
+			// The shared manager is assigned before any load, since tryLoad and the listener read
+			// it.
+			ParallelRequestStrategy.adManager = LoadManager.getInstance();
+			strategy.initialized.set(true);
+			final ArrayList<AdInfo> ads = strategy.getPendingAds();
+			if (ads == null || ads.isEmpty()) {
+				return;
+			}
+			strategy.lastLoadTime = System.currentTimeMillis();
+			for (AdInfo ad : ads) {
+				// initNumber may drop to zero while the loop runs, which stops loading the
+				// remaining ads.
+				if (strategy.initNumber == 0) {
+					break;
+				}
+				strategy.tryLoad(context, ad);
+			}
+		} catch (final Throwable e) {
+			e.printStackTrace();
+		} finally {
+			// the flag is cleared on every exit, including the early return above
+			strategy.initialized.set(false);
+		}
+	}
+}

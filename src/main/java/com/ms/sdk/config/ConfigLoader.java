@@ -1,0 +1,14 @@
+package com.ms.sdk.config;
+
+import com.ms.sdk.task.callback.ResultCallback;
+
+import device.info.ThreadUtils;
+
+public class ConfigLoader {
+    /**
+     * Returns at once; the callback runs later on the executor's thread, not the caller's.
+     */
+    public static void requestConfig(ResultCallback<String> callback) {
+        ThreadUtils.executeIo(new ConfigFetchTask(callback));
+    }
+}

@@ -1,0 +1,19 @@
+package com.ms.sdk.h.banner;
+
+/**
+ * <p>
+ * bannerListener
+ * </p>
+ */
+public interface BannerListener {
+
+    /**
+     * show banner
+     */
+    void onShown();
+
+    /**
+     * click banner
+     */
+    void onClicked();
+}

@@ -1,0 +1,61 @@
+package com.ms.sdk.unity;
+
+import com.ms.sdk.settings.AdSettings;
+import com.ms.sdk.debug.AdLogger;
+import com.ms.sdk.debug.DebugConfig;
+
+/**
+ * Removes the banner registered under one placement id, clears the container it was placed in and
+ * reports success or failure through the event listener.
+ */
+class RemoveBannerTask implements Runnable {
+    final String cpPlaceId;
+    final BannerManager bannerManager;
+
+    RemoveBannerTask(BannerManager manager, String cpid) {
+        this.bannerManager = manager;
+        this.cpPlaceId = cpid;
+    }
+
+    @Override
+    public void run() {
+        BannerManager.BannerWrapper wrapper = null;
+        // Lookup and removal run under the map's lock so a concurrent add or remove cannot
+        // interleave; destroying the view happens after the lock is released.
+        synchronized (bannerManager.banners) {
+            if (bannerManager.banners.containsKey(cpPlaceId)) {
+                wrapper = bannerManager.banners.remove(cpPlaceId);
+                boolean removed = (wrapper != null);
+                MsPolyProxy.unityLogi("banner ====>", "did removeBanner :" + removed);
+            }
+        }
+        if (wrapper != null) {
+            wrapper.destroy();
+            // Position 0 is the top slot and 1 the bottom slot; any other position skips the
+            // container clean-up.
+            if (wrapper.position == 0) {
+                bannerManager.topHidden = true;
+                bannerManager.clearContainer(bannerManager.topContainer);
+            } else if (wrapper.position == 1) {
+                bannerManager.bottomHidden = true;
+                bannerManager.clearContainer(bannerManager.bottomContainer);
+            }
+
+            if (bannerManager.eventListener != null) {
+                bannerManager.eventListener.report(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_SUCCESS_PREFIX + this.cpPlaceId, this.cpPlaceId);
+            }
+
+            if (DebugConfig.isDebugEnabled()) {
+                AdLogger.log(this.cpPlaceId, null, "removeBanner() success");
+            }
+        } else {
+            if (bannerManager.eventListener != null) {
+                bannerManager.eventListener.report(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_FAIL_PREFIX + this.cpPlaceId, this.cpPlaceId);
+            }
+
+            if (DebugConfig.isDebugEnabled()) {
+                AdLogger.log(this.cpPlaceId, null, "removeBanner() fail, bannerWrapper is null.");
+            }
+        }
+    }
+}

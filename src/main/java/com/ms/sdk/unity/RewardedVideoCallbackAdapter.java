@@ -1,0 +1,29 @@
+package com.ms.sdk.unity;
+
+import com.ms.sdk.ads.rewardvideo.RewardVideoLoadCallback;
+
+/**
+ * Turns load results into listener calls for the manager's current wrapper; nothing is forwarded
+ * when no wrapper exists.
+ */
+class RewardedVideoCallbackAdapter implements RewardVideoLoadCallback {
+    final RewardedVideoManager wrapperManager;
+
+    RewardedVideoCallbackAdapter(RewardedVideoManager manager) {
+        this.wrapperManager = manager;
+    }
+
+    @Override
+    public void onLoaded() {
+        if (null != this.wrapperManager.wrapper) {
+            this.wrapperManager.wrapperListener.onAdLoaded(this.wrapperManager.wrapper);
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        if (null != this.wrapperManager.wrapper) {
+            this.wrapperManager.wrapperListener.onAdLoadFailed(this.wrapperManager.wrapper);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package sdk.listener;
+
+import sdk.analytics.core.impl.db.session.DbCallback;
+
+/**
+ * Host hooks the store calls to check its state and to run database work.
+ */
+public interface Callback {
+    boolean isPaused();
+
+    boolean isRunning();
+
+    void onResult(DbCallback callback, Object payload);
+}

@@ -1,0 +1,142 @@
+package com.zaldavan.sdk.example;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.unity3d.player.UnityPlayer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Unity's part: starts the stand-in server, creates the game's Activity, then calls each
+ * "Class.method arg ..." (calls separated by ";") the way AndroidJavaClass.CallStatic does and
+ * prints what comes back: the return value, each UnitySendMessage, each Activity or Intent started
+ * and each toast. With no arguments it runs a short game-like sequence.
+ */
+public class UnityHost {
+    private static final long SETTLE_MILLIS = Long.getLong("example.settle", 1500);
+
+    public static void main(String[] args) throws Exception {
+        StandInServer.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = activity;
+        String script = String.join(" ", args).trim();
+        if (script.isEmpty()) {
+            script = defaultSequence(activity);
+        }
+        for (String call : script.split(";")) {
+            if (!call.trim().isEmpty()) {
+                run(activity, call.trim().split("\\s+"));
+            }
+        }
+    }
+
+    private static String defaultSequence(Activity activity) throws Exception {
+        File log = new File(activity.getFilesDir(), "game-log.txt");
+        try (FileWriter writer = new FileWriter(log)) {
+            writer.write("game log\n");
+        }
+        String utils = "com.beldedor.unitylibrary.utils.DeviceMethods.";
+        return utils + "checkNotchScreen Game OnNotch;"
+                + utils + "checkNotifications Game OnNotifications;"
+                + utils + "sendEmail " + log.getAbsolutePath() + ";"
+                + utils + "openAppStore com.example.game";
+    }
+
+    static void run(Activity activity, String[] words) throws Exception {
+        String target = words[0];
+        int dot = target.lastIndexOf('.');
+        Class<?> type = Class.forName(target.substring(0, dot));
+        String name = target.substring(dot + 1);
+        int argCount = words.length - 1;
+        Method method = null;
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == argCount) {
+                method = m;
+            }
+        }
+        if (method == null) {
+            throw new NoSuchMethodException(target + " with " + argCount + " arguments");
+        }
+        Object[] values = new Object[argCount];
+        for (int i = 0; i < argCount; i++) {
+            values[i] = convert(words[i + 1], method.getParameterTypes()[i]);
+        }
+        System.out.println("> " + String.join(" ", words));
+        Object result = method.invoke(null, values);
+        if (method.getReturnType() != void.class) {
+            System.out.println("returned " + result);
+        }
+        settle(activity);
+    }
+
+    private static Object convert(String word, Class<?> type) {
+        if (type == int.class || type == Integer.class) {
+            return Integer.parseInt(word);
+        } else if (type == long.class || type == Long.class) {
+            return Long.parseLong(word);
+        } else if (type == boolean.class || type == Boolean.class) {
+            return Boolean.parseBoolean(word);
+        } else if (type == float.class || type == Float.class) {
+            return Float.parseFloat(word);
+        } else if (type == double.class || type == Double.class) {
+            return Double.parseDouble(word);
+        }
+        return "null".equals(word) ? null : word;
+    }
+
+    /** Runs the main looper while the background work goes on, then prints what was started. */
+    private static void settle(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + SETTLE_MILLIS;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        Application application = RuntimeEnvironment.getApplication();
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        for (Intent i; (i = shadowOf(application).getNextStartedActivity()) != null; ) {
+            started.add(i);
+        }
+        for (Intent intent : started) {
+            System.out.println("started " + describe(intent));
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
+    static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(intent.toString());
+        if (intent.getDataString() != null) {
+            text.append("\n    data = ").append(intent.getDataString());
+        }
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                text.append("\n    ").append(key).append(" = ")
+                        .append(value instanceof Intent ? describe((Intent) value) : value instanceof Object[]
+                                ? java.util.Arrays.toString((Object[]) value) : String.valueOf(value));
+            }
+        }
+        return text.toString();
+    }
+}

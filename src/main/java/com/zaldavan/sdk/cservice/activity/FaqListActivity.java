@@ -143,7 +143,12 @@ public class FaqListActivity extends AbstractBaseActivity {
                 // Unlike onSuccess, this runs on the callback thread; showEmptyView posts itself
                 // to the UI thread.
                 showEmptyView();
-                hideLoading();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                    }
+                });
                 showError(errorCode);
             }
         });

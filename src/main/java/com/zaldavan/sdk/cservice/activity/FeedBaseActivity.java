@@ -94,8 +94,8 @@ public abstract class FeedBaseActivity extends BaseActivity {
 		mSelectedPicsAdapter.setSelectMax(maxSelectNum);
 		// This key must match the one written in onSaveInstanceState. The key is absent when the
 		// selection was empty, so the grid then starts empty.
-		if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState
-				.getParcelableArrayList("selectorList") != null) {
+		if (savedInstanceState != null && savedInstanceState
+				.<LocalMedia>getParcelableArrayList("selectorList") != null) {
 			mSelectedPicsAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
 		}
 

@@ -93,6 +93,8 @@ public class LoadImageTask implements Runnable {
         // 网络图片先保存到磁盘缓存
         if (uri.startsWith("http") || uri.startsWith("https")) {
           saveToDisk(request.getUrl(), is);
+          // Saving read the stream to its end: decode the saved copy instead.
+          is = new FileInputStream(mDisCache.get(uri));
         }
         // 加载Bitmap
         bitmap = mImageDecorder.decodeByStream(is,

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -33,7 +39,7 @@ public class UnityHost {
 
     public static void main(String[] args) throws Exception {
         StandInServer.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         UnityPlayer.currentActivity = activity;
         String script = String.join(" ", args).trim();
         if (script.isEmpty()) {
@@ -52,10 +58,17 @@ public class UnityHost {
             writer.write("game log\n");
         }
         String utils = "com.beldedor.unitylibrary.utils.DeviceMethods.";
+        String cs = "com.zaldavan.sdk.unity.CSSDKProxy.";
         return utils + "checkNotchScreen Game OnNotch;"
                 + utils + "checkNotifications Game OnNotifications;"
                 + utils + "sendEmail " + log.getAbsolutePath() + ";"
-                + utils + "openAppStore com.example.game";
+                + utils + "openAppStore com.example.game;"
+                + cs + "init p100;" + cs + "setNewReplayCallback Game OnReply;" + cs + "feedback";
+    }
+
+    /** The game's activity holds its UnityPlayer, as Unity's player activity does (CSSDKProxy looks for it). */
+    public static class GameActivity extends Activity {
+        protected UnityPlayer mUnityPlayer = new UnityPlayer();
     }
 
     static void run(Activity activity, String[] words) throws Exception {
@@ -101,7 +114,7 @@ public class UnityHost {
     }
 
     /** Runs the main looper while the background work goes on, then prints what was started. */
-    private static void settle(Activity activity) throws InterruptedException {
+    private static void settle(Activity activity) throws Exception {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -117,10 +130,50 @@ public class UnityHost {
         }
         for (Intent intent : started) {
             System.out.println("started " + describe(intent));
+            show(intent);
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
+        }
+    }
+
+    /** The screen last shown by show(): the customer-service screen a user would be looking at. */
+    static Activity screen;
+
+    /**
+     * A customer-service screen that was started is created and shown as the device would, its
+     * requests are given time, and the texts it shows are printed (lists and grids item by item).
+     */
+    static void show(Intent intent) throws Exception {
+        if (intent.getComponent() == null || !intent.getComponent().getClassName().startsWith("com.zaldavan.sdk.cservice.")) {
+            return;
+        }
+        screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+        for (long end = System.currentTimeMillis() + SETTLE_MILLIS; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> texts = new ArrayList<>();
+        shownTexts(screen.getWindow().getDecorView(), texts);
+        System.out.println("  " + screen.getClass().getSimpleName() + " shows: " + String.join(" | ", texts));
+    }
+
+    static void shownTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            Adapter adapter = ((AdapterView<?>) view).getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                shownTexts(adapter.getView(i, null, (ViewGroup) view), texts);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 

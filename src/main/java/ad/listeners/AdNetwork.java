@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.logging.LogListenable;
 import ads.model.BasePlacement;
-import ads.mediation.sdk.model.ProviderSettings;
+import ads.model.NetworkProvider;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public interface AdNetwork extends SegmentAware, RewardedVideoManager, InterstitialNetwork, OfferwallWrapper, LogListenable {
     void start();
     BasePlacement getPlacementConfig(String adUnitId);
-    ProviderSettings getProviderSettings(String providerName);
+    NetworkProvider getProviderSettings(String providerName);
     boolean isProviderEnabled(String provider);
     void setAppKey(String appKey);
     void clearData();

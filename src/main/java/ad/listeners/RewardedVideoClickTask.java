@@ -1,6 +1,6 @@
 package ad.listeners;
 
-import ads.mediation.sdk.model.Placement;
+import ads.model.Placement;
 
 /**
  * Passes along the placement captured at construction. The listener itself is read only at run

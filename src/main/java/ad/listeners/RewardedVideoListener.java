@@ -1,7 +1,7 @@
 package ad.listeners;
 
 import app.logging.AdError;
-import ads.mediation.sdk.model.Placement;
+import ads.model.Placement;
 
 /**
  * Click and reward report their Placement, failure reports an AdError, and the rest carry nothing.

@@ -1,6 +1,6 @@
 package ad.listeners;
 
-import ads.mediation.sdk.ShowAdController;
+import ads.dispatch.ShowAdController;
 import app.logging.AdError;
 
 /**

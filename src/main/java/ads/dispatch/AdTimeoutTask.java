@@ -40,7 +40,7 @@ class AdTimeoutTask
           this.controller.reportEvent(1208, new Object[][] { { "errorCode", Integer.valueOf(1025) }, { "duration", Long.valueOf(l) } });
         }
         // The listener is told the load failed only after the state and events are updated.
-        this.controller.loadListener.notifyLoadResult(false, this.controller);
+        this.controller.loadListener.onSmashAvailabilityChanged(false, this.controller);
       }
     }
   }

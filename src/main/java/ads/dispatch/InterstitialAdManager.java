@@ -1,9 +1,9 @@
 package ads.dispatch;
 
-import ads.dispatch.logger.AdError;
-import ads.dispatch.logger.LogConstants;
-import ads.dispatch.logger.Logger;
-import ads.dispatch.listener.AdListener;
+import app.logging.AdError;
+import app.logging.LogConstants;
+import app.logging.Logger;
+import ad.listeners.AdListener;
 import android.os.Handler;
 import android.os.Looper;
 

@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import ads.dispatch.logger.AdError;
+import app.logging.AdError;
 
 /**
  * Delivers an interstitial load failure to the manager's listener, then logs the error message.

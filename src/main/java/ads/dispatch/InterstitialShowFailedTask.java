@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import ads.dispatch.logger.AdError;
+import app.logging.AdError;
 
 /**
  * Delivers an interstitial show failure to the listener, then logs the error message.

@@ -56,7 +56,7 @@ public class PacingTimer
 		{
 			cancelTimer();
 			mTimer = new Timer();
-			mTimer.schedule(new PacedTimerTask(this), this.settings.getMaxImpressions());
+			mTimer.schedule(new TimerExpiryTask(this), this.settings.getMaxImpressions());
 		}
 	}
 	
@@ -67,7 +67,7 @@ public class PacingTimer
 		{
 			cancelTimer();
 			mTimer = new Timer();
-			mTimer.schedule(new RetryTimerTask(this), this.settings.getMaxImpressions());
+			mTimer.schedule(new TimerExpiryTask(this), this.settings.getMaxImpressions());
 		}
 	}
 }

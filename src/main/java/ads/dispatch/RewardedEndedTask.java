@@ -14,7 +14,7 @@ class RewardedEndedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs.
-    	  manager.mListener.onRewardedVideoAdEnded();
+    	  manager.mListener.onRewardedVideoEnded();
     	  manager.log("onRewardedVideoAdEnded()");
       }
     }

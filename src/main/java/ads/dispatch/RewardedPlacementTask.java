@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import ads.dispatch.model.Placement;
+import ads.model.Placement;
 
 /**
  * Delivers a rewarded grant for a placement to the listener, then logs the placement name.
@@ -17,9 +17,9 @@ class RewardedPlacementTask implements Runnable {
     {
       synchronized(this)
       {
-    	  manager.mListener.onRewardedVideoAdRewarded(placement);
+    	  manager.mListener.onRewardedVideoRewarded(placement);
     	  // The name comes from the manager's getPlacementName, not from the placement itself.
-    	  manager.log("onRewardedVideoAdRewarded() placement=" + manager.getPlacementName(placement));
+    	  manager.log("onRewardedVideoAdRewarded() placement=" + manager.getPlacementNameOrEmpty(placement));
       }
     }
 }

@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import ads.dispatch.logger.AdError;
+import app.logging.AdError;
 
 /**
  * Delivers a rewarded show failure for one instance, with its error, to the manager's listener and

@@ -14,7 +14,7 @@ class RewardedStartedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs, not when posted.
-    	  manager.mListener.onRewardedVideoAdStarted();
+    	  manager.mListener.onRewardedVideoStarted();
     	  manager.log("onRewardedVideoAdStarted()");
       }
     }

@@ -1,7 +1,7 @@
 package ads.dispatch;
 
 import ad.listeners.RewardedVideoListener;
-import ads.dispatch.logging.AdError;
+import app.logging.AdError;
 import app.logging.LogConstants;
 import app.logging.Logger;
 import ads.model.Placement;

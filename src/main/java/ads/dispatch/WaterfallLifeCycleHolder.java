@@ -2,8 +2,8 @@ package ads.dispatch;
 
 import android.text.TextUtils;
 
-import ads.dispatch.logger.LogConstants;
-import ads.dispatch.logger.Logger;
+import app.logging.LogConstants;
+import app.logging.Logger;
 
 import java.util.List;
 import java.util.Timer;

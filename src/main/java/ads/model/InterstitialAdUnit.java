@@ -1,7 +1,5 @@
 package ads.model;
 
-import ads.mediation.sdk.utils.CappingConfig;
-
 import java.util.ArrayList;
 
 /**
@@ -18,7 +16,7 @@ public class InterstitialAdUnit {
     private int maxLoadCount;
     private boolean autoShow;
     private int retryCount;
-    private CappingConfig frequencyCap;
+    private FrequencyCap frequencyCap;
     private int timeoutMillis;
 
     /**
@@ -80,7 +78,7 @@ public class InterstitialAdUnit {
         return autoShow;
     }
 
-    public CappingConfig getFrequencyCap() {
+    public FrequencyCap getFrequencyCap() {
         return frequencyCap;
     }
 
@@ -115,7 +113,7 @@ public class InterstitialAdUnit {
     /**
      * The placement list starts empty; name and ad unit id stay null until their setters run.
      */
-    public InterstitialAdUnit(int maxLoadCount, boolean autoShow, int retryCount, NetworkSettings settings, CappingConfig frequencyCap, int timeoutMillis) {
+    public InterstitialAdUnit(int maxLoadCount, boolean autoShow, int retryCount, NetworkSettings settings, FrequencyCap frequencyCap, int timeoutMillis) {
         this.maxLoadCount = maxLoadCount;
         this.autoShow = autoShow;
         this.retryCount = retryCount;

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sync.AnalyticsEvent;
-import app.session.EventSender;
+import app.session.SessionState;
 
 /**
  * Utility class for AES encryption/decryption
@@ -66,7 +66,7 @@ public class AesCipher {
                 }
 
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent(114, properties);
-                EventSender.getInstance().send(analyticsEvent, "https://outcome-ssp.supersonicads.com/mediation?adUnit=2");
+                SessionState.getInstance().send(analyticsEvent, "https://outcome-ssp.supersonicads.com/mediation?adUnit=2");
             }
             return "";
         }

@@ -1,0 +1,18 @@
+package ads.dispatch;
+
+import ad.listeners.RewardedVideoListener2;
+import app.logging.LogConstants;
+import app.logging.Logger;
+
+/**
+ * Listener and log of the per-instance rewarded-video tasks (RewardedClickedTask, RewardGrantedTask,
+ * ...), logged like RewardedVideoManager's. The code that sets the listener and posts the tasks is
+ * not in the tree.
+ */
+public class InstanceRewardedVideoManager {
+    RewardedVideoListener2 mListener;
+
+    final void log(String message) {
+        Logger.getLogger().log(LogConstants.LogType.CALLBACK, message, 1);
+    }
+}

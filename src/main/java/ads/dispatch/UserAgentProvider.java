@@ -1,0 +1,8 @@
+package ads.dispatch;
+
+/**
+ * Holds the browser user agent that UserAgentFetcher reads from a WebView.
+ */
+class UserAgentProvider {
+    String mBrowserUserAgent;
+}

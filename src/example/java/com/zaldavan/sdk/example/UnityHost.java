@@ -114,7 +114,7 @@ public class UnityHost {
     }
 
     /** Runs the main looper while the background work goes on, then prints what was started. */
-    private static void settle(Activity activity) throws Exception {
+    static void settle(Activity activity) throws Exception {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -138,22 +138,28 @@ public class UnityHost {
         }
     }
 
-    /** The screen last shown by show(): the customer-service screen a user would be looking at. */
-    static Activity screen;
+    /** The screens show() has shown, the last one on top: the customer-service screens a user is looking at. */
+    static final List<Activity> screens = new ArrayList<>();
 
     /**
-     * A customer-service screen that was started is created and shown as the device would, its
-     * requests are given time, and the texts it shows are printed (lists and grids item by item).
+     * A customer-service screen (or the picture picker's) that was started is created and shown as
+     * the device would, its requests are given time, and the texts it shows are printed.
      */
     static void show(Intent intent) throws Exception {
-        if (intent.getComponent() == null || !intent.getComponent().getClassName().startsWith("com.zaldavan.sdk.cservice.")) {
+        String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+        if (!name.startsWith("com.zaldavan.sdk.cservice.") && !name.startsWith("com.luck.picture.lib.")) {
             return;
         }
-        screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        screens.add(screen);
         for (long end = System.currentTimeMillis() + SETTLE_MILLIS; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+        printScreen(screen);
+    }
+
+    /** Prints the texts a screen shows (lists and grids item by item). */
+    static void printScreen(Activity screen) {
         List<String> texts = new ArrayList<>();
         shownTexts(screen.getWindow().getDecorView(), texts);
         System.out.println("  " + screen.getClass().getSimpleName() + " shows: " + String.join(" | ", texts));

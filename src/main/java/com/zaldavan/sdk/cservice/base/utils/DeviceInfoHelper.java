@@ -36,7 +36,7 @@ public class DeviceInfoHelper {
     public static String getNetWorkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase();
+        return info == null || !info.isConnected() ? "none" : String.valueOf(info.getTypeName()).toLowerCase();
     }
 
     /** The "Hardware" or "model name" line of /proc/cpuinfo, else the ABI. */

@@ -38,14 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HelpCenterUser {
     private static final int[] ALBUM_COLOURS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
-    private static boolean deviceReady;
 
     /** The device's album: four pictures in two folders, mounted storage, its media store, the storage permission. */
-    private static void prepareDevice() throws Exception {
-        if (deviceReady) {
-            return;
-        }
-        deviceReady = true;
+    public static void prepareDevice() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -114,7 +114,7 @@ public class UnityHost {
     }
 
     /** Runs the main looper while the background work goes on, then prints what was started. */
-    static void settle(Activity activity) throws Exception {
+    public static void settle(Activity activity) throws Exception {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -139,7 +139,7 @@ public class UnityHost {
     }
 
     /** The screens show() has shown, the last one on top: the customer-service screens a user is looking at. */
-    static final List<Activity> screens = new ArrayList<>();
+    public static final List<Activity> screens = new ArrayList<>();
 
     /**
      * A customer-service screen (or the picture picker's) that was started is created and shown as

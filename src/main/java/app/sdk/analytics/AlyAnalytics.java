@@ -42,6 +42,10 @@ public class AlyAnalytics {
         return ALYAnalysis.getAid(ctx);
     }
 
+    public static String getSdkInfo() {
+        return ALYAnalysis.getSdkInfo();
+    }
+
     /**
      * Forwards to ALYAnalysis.enalbeDebugMode, keeping the library's spelling.
      */

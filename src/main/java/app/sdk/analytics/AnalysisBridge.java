@@ -53,4 +53,8 @@ public class AnalysisBridge {
         AnalyticsCore.logEvent(eventId, attributes);
     }
 
+    public static String getSdkInfo() {
+        return AnalyticsCore.getSdkInfo();
+    }
+
 }

@@ -8,30 +8,30 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
 import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
-import com.zaltavik.analysis.sdk.api.AnalysisInitCallback;
+import com.zaltavik.analysis.sdk.api.AnalysisCallback;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
-import com.zaltavik.analysis.sdk.api.SessionNotifier;
-import com.zaltavik.analysis.utils.ALYSDCardUtil;
+import com.zaltavik.analysis.sdk.api.SdkFacade;
 import com.zaltavik.analysis.utils.DeviceUtils;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.MapUtils;
-import com.zaltavik.analysis.utils.prefs.PrefUtils;
+import com.zaltavik.unity.JsonUtils;
 
+import app.prefs.SharedPrefsStore;
 import app.strings.AnalysisConstants;
-import sdk.analysis.core.event.Encoder;
-import sdk.analysis.core.event.PendingEvent;
-import sdk.analysis.core.network.monitor.ConnectivityMonitor;
+import app.util.ChannelUtil;
+import app.event.Encoder;
+import app.event.PendingEvent;
+import app.network.monitor.ConnectivityMonitor;
 import app.http.task.RequestManager;
 import analytics.session.SessionCallback;
 import analytics.session.SessionQueue;
 import analytics.session.db.DatabaseSession;
-import sdk.analysis.core.storage.record.DbRecord;
-import sdk.analysis.core.storage.record.DbRecordFactory;
-import sdk.analysis.core.storage.record.RecordOrderType;
-import sdk.analysis.core.storage.record.RecordType;
-import sdk.analysis.core.storage.sink.RecordSink;
-import sdk.analysis.core.storage.store.DbStore;
-import sdk.analysis.core.storage.store.DbStoreImpl;
+import app.sqlite.order.DbRecord;
+import app.sqlite.order.DbRecordFactory;
+import app.sqlite.order.RecordOrderType;
+import app.sqlite.order.RecordType;
+import app.sqlite.helper.RecordSink;
+import app.sqlite.queue.DbStore;
+import app.sqlite.queue.DbStoreImpl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 
 	private SessionQueue scheduler;
 
-	AnalysisInitCallback initListener;
+	AnalysisCallback initListener;
 
 	private boolean initialized;
 
@@ -172,7 +172,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 
 		int len = key.length();
 		if (len > 128) {
-			if (ALYSDKConstant.diagnoseMode) {
+			if (ALYSDKConstant.sDebugLog) {
 				LogUtils.debug("the key's length: " + len);
 			}
 			return false;
@@ -182,7 +182,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 		// letters do not.
 		for (char tmp : key.toCharArray()) {
 			if (tmp < 32 || tmp >= 127) {
-				if (ALYSDKConstant.diagnoseMode) {
+				if (ALYSDKConstant.sDebugLog) {
 					LogUtils.debug("the key invalid char: " + tmp);
 				}
 				return false;
@@ -201,8 +201,8 @@ public class AnalysisController implements SessionCallback, RecordSink {
         	scheduler.setCallback(this);
         	// Preferences must be ready before refreshValues reads from them on the handler
         	// thread.
-        	if(!PrefUtils.isInitialized()) {
-                PrefUtils.init(mContext);	
+        	if(!SharedPrefsStore.isInitialized()) {
+                SharedPrefsStore.init(mContext);	
         	}
         } catch (Throwable e) {
         }	
@@ -211,18 +211,18 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	private void refreshDataDir() {
 		// Once diagnose mode is on it stays on; this check only ever turns it on, from a flag
 		// file.
-		if (ALYSDKConstant.diagnoseMode) {
+		if (ALYSDKConstant.sDebugLog) {
 			return;
 		}
 		try {
-			String dataDir = ALYSDCardUtil.getExternalSDPath(mContext);			
+			String dataDir = ChannelUtil.getChannel(mContext);			
 			LogUtils.debug("xxx ==> dataDir: " + dataDir);
 			if (!TextUtils.isEmpty(dataDir)) {
 				File folder = new File(dataDir);
 				if (folder.exists()) {
 					// 标记文件存在时开启诊断模式
-					ALYSDKConstant.diagnoseMode = new File(folder, AnalysisConstants.DATA_DIR_FLAG).exists();
-					LogUtils.debug("xxx ==> dataDir exist: " + ALYSDKConstant.diagnoseMode);
+					ALYSDKConstant.sDebugLog = new File(folder, AnalysisConstants.DATA_DIR_FLAG).exists();
+					LogUtils.debug("xxx ==> dataDir exist: " + ALYSDKConstant.sDebugLog);
 				} else {
 					LogUtils.debug("xxx ==> dataDir path not exist ");
 				}
@@ -235,7 +235,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	private void resetSendState(){
 		// Queued as an ordinary record so the reset runs in order with other inserts; every row
 		// gets sendState '1' and failtime 0.
-		DbRecord record = DbRecordFactory.create(
+		DbRecord record = DbRecordFactory.createOrder(
 				"UPDATE " + AnalysisConstants.TABLE_NAME 
 						+ " set sendState='1',failtime=0 WHERE sendState!='1' OR failtime!=0",
 				RecordOrderType.ALYDBOrderTypeResetSendState);
@@ -243,7 +243,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	}
 
 	@Override
-	public void triggerUpload(String tag) {
+	public void onTableChanged(String tag) {
 		// Calls less than 12 ms after the previous one are ignored to collapse bursts of upload
 		// triggers.
 		if (lastCallTime > 0
@@ -282,7 +282,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	public void updateSessionTime() {
 		if (state != null) {
 
-			PrefUtils.putLong(AnalysisConstants.KEY_SESSION_TIME,
+			SharedPrefsStore.putLong(AnalysisConstants.KEY_SESSION_TIME,
 					System.currentTimeMillis());
 
 			state.sessionStartTime = System.currentTimeMillis();
@@ -306,7 +306,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 		if (TextUtils.isEmpty(state.userId) || !state.userId.equals(userId)) {
 			state.userId = userId;
 
-			PrefUtils.putOverride(AnalysisConstants.KEY_USER_ID, userId);
+			SharedPrefsStore.setString(AnalysisConstants.KEY_USER_ID, userId);
 
 			if (!TextUtils.isEmpty(userId)) {
 				scheduler.onUserReady();
@@ -316,7 +316,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 
 		if (initListener != null
 				&& (initListener.isApkPromotion() || !TextUtils
-						.isEmpty(PrefUtils
+						.isEmpty(SharedPrefsStore
 								.getString(AnalysisConstants.KEY_PROMOTION_DATA)))) {
 			// Handler exists only after init, so calling this with a set callback before init
 			// throws.
@@ -406,14 +406,14 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	public void saveRecord(DbRecord record) {
 
 		if (record != null && this.dataStore != null) {
-			dataStore.insert(record);
+			dataStore.enqueue(record);
 		}
 	}
 
 	public void disableAccessPrivacyInformation() {
 		disableAccessPrivacy = true;
 		if (getInstance().getState() != null) {
-			PrefUtils.putInt(AnalysisConstants.KEY_DISABLE_PRIVACY, 1);
+			SharedPrefsStore.putInt(AnalysisConstants.KEY_DISABLE_PRIVACY, 1);
 			getInstance().getState().disableAccessPrivacy = true;	
 		}
 	}
@@ -494,13 +494,13 @@ public class AnalysisController implements SessionCallback, RecordSink {
 					&& oldId.equals(pendingCustomerId))
 				return;
 	
-			PrefUtils.putString(AnalysisConstants.KEY_CUSTOMER_ID,
+			SharedPrefsStore.putString(AnalysisConstants.KEY_CUSTOMER_ID,
 					pendingCustomerId);
 
 			getInstance().getState().customerId = pendingCustomerId;
 
 			if (conversionDataManager != null)
-				conversionDataManager.requestSync();
+				conversionDataManager.requestUserId();
 		}
 	}
 
@@ -510,7 +510,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	}
 
 	public void init(Context context, String appKey, String appSecret,
-			boolean isDebug, AnalysisInitCallback listener) {
+			boolean isDebug, AnalysisCallback listener) {
 
 		// Only the first call has effect; a call that throws midway leaves initialized false, so a
 		// later call retries.
@@ -523,7 +523,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 
 			this.initListener = listener;
 
-			ALYSDKConstant.debugMode = isDebug;
+			ALYSDKConstant.isGlobal = isDebug;
 
 			state.appSecret = appSecret;
 			state.appKey = appKey;
@@ -533,7 +533,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 					+ DeviceUtils.getProcessMd5(mContext) + ".db",
 					4);
 			// 注册去发送监听
-			dataStore.registerSink(AnalysisConstants.TABLE_NAME, this);
+			dataStore.registerListener(AnalysisConstants.TABLE_NAME, this);
 
 			// Remaining setup runs asynchronously, so initialized is true before refreshValues
 			// finishes and new events go straight to the store.
@@ -549,8 +549,8 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	public void addEvent(PendingEvent eve) {
 
 		if (eve != null && dataStore != null && initialized) {
-			DbRecord record = Encoder.encode(eve);
-			dataStore.insert(record);
+			DbRecord record = Encoder.toInsertStatement(eve);
+			dataStore.enqueue(record);
 		} else if (eve != null) {
 			// When over the limit, the loop runs for i = 1..7, removing the 7 oldest events, e.g.
 			// 513 entries become 506 before adding.
@@ -588,7 +588,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 		conversionDataManager.requestPayUserLayerData(listener);
 	}
 
-	final void refreshValues(final AnalysisInitCallback aly_listener) {
+	final void refreshValues(final AnalysisCallback aly_listener) {
 
 		if (!AnalysisConstants.hasAllValues()) {
 			LogUtils.debug("freshValues failed, exist empty values.");
@@ -598,25 +598,25 @@ public class AnalysisController implements SessionCallback, RecordSink {
 		
 		resetSendState();
 
-		if (!ConnectivityMonitor.getInstance().isStarted()) {
-			ConnectivityMonitor.getInstance().start(mContext);
+		if (!ConnectivityMonitor.getInstance().isRegistered()) {
+			ConnectivityMonitor.getInstance().register(mContext);
 		}
 		
 		// A disable request made before init is persisted; otherwise the stored flag is loaded, so
 		// it can only turn on.
 		if(!disableAccessPrivacy)
 		{
-			disableAccessPrivacy = PrefUtils.getInt(AnalysisConstants.KEY_DISABLE_PRIVACY) == 1;
+			disableAccessPrivacy = SharedPrefsStore.getInt(AnalysisConstants.KEY_DISABLE_PRIVACY) == 1;
 		}
 		else
 		{
-			PrefUtils.putInt(
+			SharedPrefsStore.putInt(
 					AnalysisConstants.KEY_DISABLE_PRIVACY, 1);
 		}
 		
 		state.disableAccessPrivacy = disableAccessPrivacy;
 
-		String customerId = PrefUtils.getString(AnalysisConstants.KEY_CUSTOMER_ID);
+		String customerId = SharedPrefsStore.getString(AnalysisConstants.KEY_CUSTOMER_ID);
         if (!TextUtils.isEmpty(customerId)) {
 
             // A customer id set before init overrides the stored one; otherwise the stored id
@@ -626,34 +626,34 @@ public class AnalysisController implements SessionCallback, RecordSink {
 
                 customerId = pendingCustomerId;
 
-                PrefUtils.putString(AnalysisConstants.KEY_CUSTOMER_ID, customerId);
+                SharedPrefsStore.putString(AnalysisConstants.KEY_CUSTOMER_ID, customerId);
 
             } else {
                 pendingCustomerId = customerId;
             }
         } else if (!TextUtils.isEmpty(pendingCustomerId)) {
         	customerId = pendingCustomerId;
-            PrefUtils.putString(AnalysisConstants.KEY_CUSTOMER_ID, customerId);
+            SharedPrefsStore.putString(AnalysisConstants.KEY_CUSTOMER_ID, customerId);
         }
 
         state.customerId = customerId;
 
-		if (ALYSDKConstant.diagnoseMode) {
+		if (ALYSDKConstant.sDebugLog) {
 			LogUtils.debug("===> xxx customerid: " + customerId);
 			LogUtils.debug("===> xxx customerid: " + customerId);
 			LogUtils.debug("===> xxx disableAccessPrivacyInfo: " + disableAccessPrivacy);
 			LogUtils.debug("===> xxx disableAccessPrivacyInfo: " + disableAccessPrivacy);
 		}
 
-		state.userId = PrefUtils.getString(AnalysisConstants.KEY_USER_ID);
-		state.deviceType = DeviceUtils.getVersionCode(mContext);
+		state.userId = SharedPrefsStore.getString(AnalysisConstants.KEY_USER_ID);
+		state.versionCode = DeviceUtils.getVersionCode(mContext);
 
-		state.sessionStartTime = PrefUtils
+		state.sessionStartTime = SharedPrefsStore
 				.getLong(AnalysisConstants.KEY_SESSION_TIME);
 
 		// overwrite ciSuffix if already set
-        if(!TextUtils.isEmpty(PrefUtils.getString(AnalysisConstants.KEY_CI_SUFFIX))){
-        	PrefUtils.putOverride(AnalysisConstants.KEY_CI_SUFFIX, "_CI");
+        if(!TextUtils.isEmpty(SharedPrefsStore.getString(AnalysisConstants.KEY_CI_SUFFIX))){
+        	SharedPrefsStore.setString(AnalysisConstants.KEY_CI_SUFFIX, "_CI");
         }
         
         scheduler.scheduleQuery();
@@ -663,17 +663,17 @@ public class AnalysisController implements SessionCallback, RecordSink {
 		}
         
         if(TextUtils.isEmpty(state.userId)){
-        	conversionDataManager.requestSync();
+        	conversionDataManager.requestUserId();
         }else{
         	// With a known user id, sync is retried on at most 3 launches while no advertising id
         	// is available; finding one sets the counter to 3 to stop further retries.
-        	final int retry = PrefUtils.getInt(AnalysisConstants.KEY_RETRY_COUNT);
+        	final int retry = SharedPrefsStore.getInt(AnalysisConstants.KEY_RETRY_COUNT);
         	if(retry < 3){
             	if(TextUtils.isEmpty(DeviceUtils.getGaid(mContext))){
-            		conversionDataManager.requestSync();
-            		PrefUtils.putInt(AnalysisConstants.KEY_RETRY_COUNT, retry + 1);
+            		conversionDataManager.requestUserId();
+            		SharedPrefsStore.putInt(AnalysisConstants.KEY_RETRY_COUNT, retry + 1);
             	}else{
-            		PrefUtils.putInt(AnalysisConstants.KEY_RETRY_COUNT, 3);
+            		SharedPrefsStore.putInt(AnalysisConstants.KEY_RETRY_COUNT, 3);
             	}
         	}
         		
@@ -697,13 +697,14 @@ public class AnalysisController implements SessionCallback, RecordSink {
 		if (DeviceUtils.isMainProcess(mContext)) {
 
 			if (aly_listener != null) {
-				String promotionData = PrefUtils
+				String promotionData = SharedPrefsStore
 						.getString(AnalysisConstants.KEY_PROMOTION_DATA);
+				state.promotion = promotionData;
 				aly_listener.doBackgroundOnInting(promotionData, state.userId);
 			}
 
 			if (isSessionExpired())
-				SessionNotifier.onSessionExpired();
+				SdkFacade.sendSessionEvent();
 
 		}
 		
@@ -728,8 +729,8 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	@Override
 	public void submit(RecordType type, Object object) {
 		if (this.dataStore != null) {
-			DbRecord record = DbRecordFactory.create(type, object);
-			dataStore.insert(record);
+			DbRecord record = DbRecordFactory.createVoidCall(type, object);
+			dataStore.enqueue(record);
 		}
 	}
 
@@ -739,6 +740,6 @@ public class AnalysisController implements SessionCallback, RecordSink {
 			LogUtils.warn("conversionData should not be null or empty");
 			return;
 		}
-		registerConversionListener(MapUtils.convertMap(map), listener);
+		registerConversionListener(JsonUtils.mapToJsonString(map), listener);
 	}
 }

@@ -13,7 +13,7 @@ public class SessionData {
 
 	public String appKey;
 
-	public int deviceType;
+	public int versionCode;
 
 	public long sessionStartTime;
 
@@ -22,10 +22,25 @@ public class SessionData {
 	 */
 	public Map<String, Object> remoteConfig;
 
-	public Map<String, String> localConfig;
+	/**
+	 * The host's extra values (ALYAnalysis.setExtra).
+	 */
+	public Map<String, String> extra;
 
 	public String customerId;
 
 	public boolean disableAccessPrivacy;
+
+	/**
+	 * Stored promotion data, sent as the install report's referrer. The fields below it are sent
+	 * by the requests but set by nothing here, so they stay empty.
+	 */
+	public String promotion;
+
+	public String appName;
+
+	public int platformId;
+
+	public int source;
 
 }

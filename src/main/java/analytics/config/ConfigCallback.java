@@ -4,8 +4,9 @@ import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.LogUtils;
 
 import app.http.task.ResponseListener;
+import app.prefs.SharedPrefsStore;
 import app.strings.AnalysisConstants;
-import core.analysis.base.net.monitor.ConnectivityMonitor;
+import app.network.monitor.ConnectivityMonitor;
 
 //配置请求结果回调：成功后标记配置已获取，并移除网络监听
 final class ConfigCallback implements ResponseListener {
@@ -16,7 +17,7 @@ final class ConfigCallback implements ResponseListener {
     @Override
     public void onSuccess(String response, int statusCode) {
         try {
-            if (ALYSDKConstant.sLogEnabled)
+            if (ALYSDKConstant.sDebugLog)
                 LogUtils.log("===> Reffer GetterTask result: " + response);
 
             synchronized (ConfigManager.class) {
@@ -26,10 +27,10 @@ final class ConfigCallback implements ResponseListener {
             // Only a 200 marks config as fetched; after that fetchConfig and sendInstall return
             // early, so the listener is no longer needed.
             if (statusCode == 200) {//配置服务连接正常后，认为首次配置已完成。
-                com.zaltavik.analysis.utils.storage.PrefStore.putString(AnalysisConstants.KEY_FAIL_COUNT, "0");
-                com.zaltavik.analysis.utils.storage.PrefStore.putString(AnalysisConstants.KEY_RETRY_COUNT, "0");
+                SharedPrefsStore.putString(AnalysisConstants.KEY_FAIL_COUNT, "0");
+                SharedPrefsStore.putInt(AnalysisConstants.KEY_RETRY_COUNT, 0);
 
-                com.zaltavik.analysis.utils.storage.PrefStore.putString(AnalysisConstants.KEY_CONFIG_FETCHED, "1");//表示配置正常获取过
+                SharedPrefsStore.putString(AnalysisConstants.KEY_CONFIG_FETCHED, "1");//表示配置正常获取过
                 ConnectivityMonitor.getInstance().removeListener(ConfigManager.networkListener);
             }
 

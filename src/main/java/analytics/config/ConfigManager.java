@@ -10,10 +10,11 @@ import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.LogUtils;
 import com.zaltavik.sdk.ALYAnalysis;
 
+import app.prefs.SharedPrefsStore;
 import app.strings.AnalysisConstants;
 import analysis.controller.AnalysisController;
-import core.analysis.base.net.monitor.ConnectivityListener;
-import core.analysis.base.net.monitor.ConnectivityMonitor;
+import app.network.monitor.ConnectivityListener;
+import app.network.monitor.ConnectivityMonitor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 public class ConfigManager {
 
 
-    static GetterTask configTask;
+    static InstallReporter configTask;
 
     static ConnectivityListener networkListener = new NetworkChangeListener();
 
@@ -43,7 +44,7 @@ public class ConfigManager {
 
     public static String getChannel() {
         if (!TextUtils.isEmpty(cachedChannel)) return cachedChannel;
-        cachedChannel = com.zaltavik.analysis.utils.storage.PrefStore.getString(AnalysisConstants.KEY_CHANNEL);
+        cachedChannel = SharedPrefsStore.getString(AnalysisConstants.KEY_CHANNEL);
         return cachedChannel;
     }
 
@@ -54,7 +55,7 @@ public class ConfigManager {
     private static String getDecodedChannelInfo() {
         String channelInfo = "unknow";
         try {
-            String channel = com.zaltavik.analysis.utils.storage.PrefStore.getString(AnalysisConstants.KEY_CHANNEL_INFO);
+            String channel = SharedPrefsStore.getString(AnalysisConstants.KEY_CHANNEL_INFO);
             if (!TextUtils.isEmpty(channel)) {
                 channelInfo = URLDecoder.decode(channel);
             }
@@ -65,17 +66,17 @@ public class ConfigManager {
     }
 
     public static int getLaunchCount(Context context) {
-        return com.zaltavik.analysis.utils.storage.PrefStore.getInt(AnalysisConstants.KEY_LAUNCH_COUNT);
+        return SharedPrefsStore.getInt(AnalysisConstants.KEY_LAUNCH_COUNT);
     }
 
     private static void saveReferrer(String referrer) {
         ConfigManager.cachedReferrer = referrer;
-        com.zaltavik.analysis.utils.storage.PrefStore.putString(AnalysisConstants.KEY_REFERRER, referrer);
+        SharedPrefsStore.putString(AnalysisConstants.KEY_REFERRER, referrer);
     }
 
     private static void saveChannel(String channel) {
         ConfigManager.cachedChannel = channel;
-        com.zaltavik.analysis.utils.storage.PrefStore.putString(AnalysisConstants.KEY_CHANNEL, channel);
+        SharedPrefsStore.putString(AnalysisConstants.KEY_CHANNEL, channel);
     }
 
 
@@ -87,7 +88,7 @@ public class ConfigManager {
         if (context == null) return;
 
         // Once the fetched flag is "1" the config file is never read again.
-        String relaunch = com.zaltavik.analysis.utils.storage.PrefStore.getString(AnalysisConstants.KEY_CONFIG_FETCHED);
+        String relaunch = SharedPrefsStore.getString(AnalysisConstants.KEY_CONFIG_FETCHED);
         boolean isSend = relaunch!=null && relaunch.equals("1");
         if (isSend) return;
 
@@ -130,10 +131,10 @@ public class ConfigManager {
      */
     public static void sendInstall() {
 
-        String str = com.zaltavik.analysis.utils.storage.PrefStore.getString(AnalysisConstants.KEY_CONFIG_FETCHED);
+        String str = SharedPrefsStore.getString(AnalysisConstants.KEY_CONFIG_FETCHED);
         boolean isSend = str!=null && str.equals("1");
 
-        if (ALYSDKConstant.sLogEnabled)
+        if (ALYSDKConstant.sDebugLog)
             LogUtils.log("====> will sendInstall,isSend: " + isSend);
         //返回true表示决策接口已经完成数据结果发送。
         if (isSend) return;
@@ -144,7 +145,7 @@ public class ConfigManager {
             if (configTask == null) {
                 synchronized (ConfigManager.class) {
                     if (configTask == null) {
-                        configTask = new GetterTask();
+                        configTask = new InstallReporter();
                     }
                 }
             }
@@ -164,7 +165,7 @@ public class ConfigManager {
 
     //启动次数
     public static void saveLaunchCount(int count) {
-        com.zaltavik.analysis.utils.storage.PrefStore.putInt(AnalysisConstants.KEY_LAUNCH_COUNT, count);
+        SharedPrefsStore.putInt(AnalysisConstants.KEY_LAUNCH_COUNT, count);
     }
 
     /**
@@ -179,7 +180,7 @@ public class ConfigManager {
     }
 
     public static boolean isApkPromotion() {
-        String tmp = com.zaltavik.analysis.utils.storage.PrefStore.getString(AnalysisConstants.KEY_APK_PROMOTION);
+        String tmp = SharedPrefsStore.getString(AnalysisConstants.KEY_APK_PROMOTION);
         if (tmp != null && !tmp.isEmpty()) {
             apkPromotion = tmp.equals("1");
         } else {
@@ -199,7 +200,7 @@ public class ConfigManager {
             ALYAnalysis.log("D1", getChannel() + "_" + dpId);
         }
         apkPromotion = newVal;
-        com.zaltavik.analysis.utils.storage.PrefStore.putString(AnalysisConstants.KEY_APK_PROMOTION, apkPromotion ? "1" : "0");
+        SharedPrefsStore.putString(AnalysisConstants.KEY_APK_PROMOTION, apkPromotion ? "1" : "0");
 
         // Turning promotion on also starts the install request.
         if (apkPromotion) {
@@ -268,14 +269,14 @@ public class ConfigManager {
     public static String getCachedDataId() {
         if (!TextUtils.isEmpty(cachedDataId)) return cachedDataId;
 
-        cachedDataId = com.zaltavik.analysis.utils.storage.PrefStore.getString(AnalysisConstants.KEY_DATA_ID);
+        cachedDataId = SharedPrefsStore.getString(AnalysisConstants.KEY_DATA_ID);
         return cachedDataId;
     }
     public static String getReferrer() {
 
         //referrer也存本地，可以先试着获取一下
         if (!TextUtils.isEmpty(cachedReferrer)) return cachedReferrer;
-        cachedReferrer = com.zaltavik.analysis.utils.storage.PrefStore.getString(AnalysisConstants.KEY_REFERRER);
+        cachedReferrer = SharedPrefsStore.getString(AnalysisConstants.KEY_REFERRER);
         return cachedReferrer;
     }
 }

@@ -9,7 +9,7 @@ import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.DeviceUtils;
 import com.zaltavik.analysis.utils.Logger;
 import com.zaltavik.analysis.utils.EncodeUtils.StringTransformer;
-import com.zaltavik.analysis.utils.prefs.SharedPrefs;
+import app.prefs.SharedPrefsStore;
 
 import analysis.controller.AnalysisController;
 import app.http.task.GetterTask;
@@ -74,6 +74,10 @@ public class InstallReporter extends GetterTask {
     }
 
     @Override
+    public String getUserAgent() {
+        return device.info.DeviceUtils.getUserAgent(AnalysisController.getInstance().getContext());
+    }
+
     public String getName() {
         return AnalysisConstants.INSTALL_TASK_NAME;
     }
@@ -122,9 +126,9 @@ public class InstallReporter extends GetterTask {
 
         String isPlay = isFromPlayStore(context);
         putParam(params, AnalysisConstants.KEY_FROM_PLAY_STORE, isPlay);
-        String pn = SharedPrefs.getString(AnalysisConstants.KEY_PN);
+        String pn = SharedPrefsStore.getString(AnalysisConstants.KEY_PN);
         putParam(params, AnalysisConstants.KEY_PN, pn);
-        String as = SharedPrefs.getString(AnalysisConstants.KEY_AS);
+        String as = SharedPrefsStore.getString(AnalysisConstants.KEY_AS);
         putParam(params, AnalysisConstants.KEY_AS, as);
         String packageName = context.getPackageName();
         if (!TextUtils.isEmpty(packageName)) {
@@ -147,7 +151,7 @@ public class InstallReporter extends GetterTask {
 
         // Missing required values make the request be skipped
         boolean notEnoughParameters = false;
-        String pdtId = AnalysisController.getInstance().getState().pdtId;
+        String pdtId = AnalysisController.getInstance().getState().appKey;
         if (!TextUtils.isEmpty(pdtId)) {
             putParam(params, AnalysisConstants.KEY_PDT_ID, pdtId);
         } else {
@@ -158,10 +162,10 @@ public class InstallReporter extends GetterTask {
         }
 
         // appId is sent even when it is 0; it is not one of the required values.
-        int appId = AnalysisController.getInstance().getState().appId;
+        String appId = AnalysisController.getInstance().getState().appKey;
         putParam(params, AnalysisConstants.KEY_APP_ID, String.valueOf(appId));
 
-        String useId = AnalysisController.getInstance().getState().useId;
+        String useId = AnalysisController.getInstance().getState().userId;
         if (!TextUtils.isEmpty(useId)) {
             putParam(params, AnalysisConstants.KEY_USE_ID, useId);
         } else {
@@ -246,8 +250,8 @@ public class InstallReporter extends GetterTask {
             return null;
         }
 
-        String strReferrer = SharedPrefs.getString(AnalysisConstants.KEY_REFERRER);
-        String newInstall = SharedPrefs.getString(AnalysisConstants.KEY_NEW_INSTALL);
+        String strReferrer = SharedPrefsStore.getString(AnalysisConstants.KEY_REFERRER);
+        String newInstall = SharedPrefsStore.getString(AnalysisConstants.KEY_NEW_INSTALL);
         // True only when the stored flag is exactly "1". A null or any other value counts as a
         // fresh install.
         boolean fromDefault = newInstall != null && newInstall.equals("1");
@@ -260,7 +264,7 @@ public class InstallReporter extends GetterTask {
             // promotion enabled.
             if (!TextUtils.isEmpty(promotion) && ConfigManager.isApkPromotion()) {
                 putParam(params, AnalysisConstants.KEY_CHANNEL_NOT_ORG, promotion);
-                String path_utm_source = StringTransformer.transform(AnalysisConstants.DEFAULT_PATH_UTM_SOURCE, (AnalysisController.getInstance().getState().useId + sp) + promotion);
+                String path_utm_source = StringTransformer.transform(AnalysisConstants.DEFAULT_PATH_UTM_SOURCE, (AnalysisController.getInstance().getState().userId + sp) + promotion);
                 putParam(params, AnalysisConstants.KEY_PATH_UTM_SOURCE, path_utm_source);
             }
 
@@ -299,7 +303,7 @@ public class InstallReporter extends GetterTask {
                         if (k.trim().equals(AnalysisConstants.KEY_CHANNEL.trim())) {
                             hasChannel = true;
                         } else if (k.trim().equals(AnalysisConstants.KEY_PATH_UTM_SOURCE.trim())) {
-                            v = StringTransformer.transform(v, AnalysisController.getInstance().getState().useId + sp);
+                            v = StringTransformer.transform(v, AnalysisController.getInstance().getState().userId + sp);
                         } else if (AnalysisConstants.KEY_IS_UNSET_REFERRER.equals(k.trim())) {
                             unsetReferrer = ConfigManager.isUnsetReferrer(v);
                         } else if (AnalysisConstants.KEY_IS_UNSET_CHANNEL.equals(k.trim())) {
@@ -334,7 +338,7 @@ public class InstallReporter extends GetterTask {
         }
         // Saves "channel,notOrg,adgroup" URL-encoded, with missing parts left empty. For example,
         // channel "x" alone gives "x,,", stored as "x%2C%2C".
-        SharedPrefs.putString(AnalysisConstants.KEY_LAST_FULL_CHANNEL,
+        SharedPrefsStore.putString(AnalysisConstants.KEY_LAST_FULL_CHANNEL,
                 urlEncode(urlDecode(params.get(AnalysisConstants.KEY_CHANNEL)) + ","
                         + (TextUtils.isEmpty(params.get(AnalysisConstants.KEY_CHANNEL_NOT_ORG))
                         ? "" : urlDecode(params.get(AnalysisConstants.KEY_CHANNEL_NOT_ORG))) + ","

@@ -6,7 +6,7 @@ import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.LogUtils;
 
 import analysis.controller.AnalysisController;
-import core.analysis.base.net.monitor.ConnectivityListener;
+import app.network.monitor.ConnectivityListener;
 
 /**
  * Restarts a pending config request when connectivity returns, but only if a task exists, is idle

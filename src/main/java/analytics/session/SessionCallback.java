@@ -1,6 +1,6 @@
 package analytics.session;
 
-import analytics.storage.request.RecordType;
+import app.sqlite.order.RecordType;
 
 /**
  * Host side of a session: reports connectivity and user readiness, and runs database work.

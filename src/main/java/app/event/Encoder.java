@@ -181,7 +181,7 @@ public class Encoder {
 
         // Encodes the state info; the result is not kept
         if (AnalysisController.getInstance().getState() != null) {
-            mapToString(AnalysisController.getInstance().getState().stateInfo);
+            mapToString(AnalysisController.getInstance().getState().extra);
         }
 
         String uuid = DeviceUtils.generateUuid();

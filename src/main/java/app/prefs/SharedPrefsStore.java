@@ -83,4 +83,14 @@ public class SharedPrefsStore {
         editor.putInt(key, value);
         editor.apply();
     }
+
+    public static boolean getBoolean(String key) {
+        return isInitialized() && prefs.getBoolean(key, false);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        if (isInitialized()) {
+            prefs.edit().putBoolean(key, value).apply();
+        }
+    }
 }

@@ -8,8 +8,7 @@ import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.sdk.api.SdkFacade;
 import com.zaltavik.analysis.utils.DeviceUtils;
 import com.zaltavik.analysis.utils.Logger;
-import com.zaltavik.analysis.utils.SystemUtils;
-import com.zaltavik.analysis.utils.prefs.SharedPrefs;
+import app.prefs.SharedPrefsStore;
 import com.zaltavik.zflog.ZFReportListener;
 
 import analysis.controller.AnalysisController;
@@ -141,7 +140,7 @@ public class LogReporter {
 		 */
 		@Override
 		public void onSuccess(String result, int httpCode) {
-			if (ALYSDKConstant.debugFlag)
+			if (ALYSDKConstant.sDebugLog)
 				Logger.log("ZFLogReport complete: " + result);
 			LogReporter.this.notifyListener(AnalysisConstants.REPORT_RESULT, "result: " + result);
 			LogReporter.this.removeTask(this);
@@ -158,8 +157,8 @@ public class LogReporter {
 		}
 
 		@Override
-		public String getSystemValue() {
-			return SystemUtils.getSystemValue(AnalysisController.getInstance().getContext());
+		public String getUserAgent() {
+			return device.info.DeviceUtils.getUserAgent(AnalysisController.getInstance().getContext());
 		}
 
 		@Override
@@ -261,7 +260,7 @@ public class LogReporter {
 
 	public boolean logReportWithGameId(Context context, String msg, String gameId,
 			String usname, String gamerName) {
-		if (ALYSDKConstant.debugFlag)
+		if (ALYSDKConstant.sDebugLog)
 			Logger.log("Method deprecated, gameId is not necessary any more, use logReportRequest method without gameId");
 		// gameId is not forwarded to the call below.
 		return logReport(context, msg, usname, gamerName);
@@ -331,7 +330,7 @@ public class LogReporter {
 		params.put(AnalysisConstants.KEY_PACKAGE_NAME, packageName);
 		// The user id param comes from the app id. When it is empty, dispatch waits for the SDK
 		// user id callback.
-		String userId = AnalysisController.getInstance().getState().appId;
+		String userId = AnalysisController.getInstance().getState().userId;
 		params.put(AnalysisConstants.KEY_USER_ID, userId);
 		String platformId = ConfigManager.getReferrer();
 		params.put(AnalysisConstants.KEY_REFERRER, platformId);
@@ -345,19 +344,18 @@ public class LogReporter {
 			token = (String) SdkFacade.getExtraMap().get(AnalysisConstants.EXTRA_TOKEN);
 		}
 		params.put(AnalysisConstants.KEY_TOKEN, token);
-		String lastToken = SharedPrefs.getString(AnalysisConstants.PREF_LAST_TOKEN);
+		String lastToken = SharedPrefsStore.getString(AnalysisConstants.PREF_LAST_TOKEN);
 		if (lastToken == null) {
 			lastToken = "";
 		}
 		params.put(AnalysisConstants.KEY_LAST_TOKEN, lastToken);
-		String lastAnonymousId = SharedPrefs.getString(AnalysisConstants.PREF_LAST_ANONYMOUS_ID);
+		String lastAnonymousId = SharedPrefsStore.getString(AnalysisConstants.PREF_LAST_ANONYMOUS_ID);
 		if (lastAnonymousId == null) {
 			lastAnonymousId = "";
 		}
 		params.put(AnalysisConstants.KEY_LAST_ANONYMOUS_ID, lastAnonymousId);
 
-		params.put(AnalysisConstants.KEY_SDK_VERSION, AnalysisController.getInstance()
-				.getState().sdkVersion);
+		params.put(AnalysisConstants.KEY_SDK_VERSION, ALYSDKConstant.versionName);
 		params.put(AnalysisConstants.KEY_GAMER_NAME, gamerName);
 		params.put(AnalysisConstants.KEY_GAME_ID, gameId);
 		params.put(AnalysisConstants.KEY_DEVICE_USER_ID, DeviceUtils.getUserId(context));

@@ -1,6 +1,6 @@
 package analytics.session.batch;
 
-import analytics.net.transfer.StringValidator;
+import app.network.upload.EventUploader;
 
 /**
  * Sends queued batches in order, merging fresh ones, retrying failures and pausing when offline.
@@ -80,7 +80,7 @@ class BatchDrainTask implements Runnable {
                                 boolean sent = false;
 
                                 try {
-                                    sent = StringValidator.isValid(data);
+                                    sent = EventUploader.upload(data);
                                     // Attempts are counted only when the check returns without
                                     // error.
                                     batch.incrementAttempts();

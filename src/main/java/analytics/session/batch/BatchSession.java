@@ -1,7 +1,7 @@
 package analytics.session.batch;
 
-import analytics.net.connectivity.ConnectivityListener;
-import analytics.net.connectivity.ConnectivityMonitor;
+import app.network.monitor.ConnectivityListener;
+import app.network.monitor.ConnectivityMonitor;
 import analytics.session.queue.BaseQueueSession;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class BatchSession extends BaseQueueSession<EventBatch> implements Connec
     }
 
     @Override
-    public void onConnectivityChanged(boolean connected, boolean reachable) {
+    public void onNetworkChanged(boolean connected, boolean reachable) {
         // Restarts a drain that stopped for lack of network once the connection returns.
         if (this.waitingNetwork && connected) {
             this.waitingNetwork = false;

@@ -3,9 +3,9 @@ package analytics.session.db;
 import android.database.sqlite.SQLiteDatabase;
 
 import analytics.session.batch.EventBatch;
-import analytics.storage.cursor.DbCursor;
-import analytics.storage.request.DbRecord;
-import analytics.storage.request.RecordType;
+import app.sqlite.order.DbRecord;
+import app.sqlite.order.RecordType;
+import app.sqlite.queue.CursorWrapper;
 
 /**
  * Database step after a batch send: deletes rows on success, stamps a failure time otherwise.
@@ -22,8 +22,8 @@ class BatchDbCallback implements RecordType {
     }
 
     @Override
-    public void onExecute(DbRecord result, SQLiteDatabase database) {
-        String ids = (String)result.obj;
+    public void onVoidCall(DbRecord result, SQLiteDatabase database) {
+        String ids = (String)result.payload;
         if (this.batch != null && ids != null) {
             // On failure the IDs of unsent rows are added too, so the whole batch is marked
             // failed.
@@ -49,10 +49,10 @@ class BatchDbCallback implements RecordType {
     }
 
     @Override
-    public void onResult(DbRecord record, boolean success) {
+    public void onExecResult(DbRecord record, boolean success) {
     }
 
     @Override
-    public void onQuery(DbRecord result, DbCursor cursor) {
+    public void onQueryResult(DbRecord result, CursorWrapper cursor) {
     }
 }

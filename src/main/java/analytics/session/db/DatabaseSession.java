@@ -12,7 +12,7 @@ import analytics.session.queue.BaseQueueSession;
 import analytics.session.batch.BatchListener;
 import analytics.session.batch.BatchSession;
 import analytics.session.batch.EventBatch;
-import analytics.storage.cursor.DbCursor;
+import app.sqlite.queue.CursorWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,12 +92,12 @@ public class DatabaseSession extends BaseQueueSession<QueuedEvent> implements Ba
         // Ready rows exclude those that failed within the last 20 seconds.
         String where = AnalysisConstants.READY_WHERE + now + "-failtime>20*1000)";
         String countSql = AnalysisConstants.SELECT_COUNT_FROM + AnalysisConstants.TABLE_NAME + where;
-        DbCursor countCursor = new DbCursor();
+        CursorWrapper countCursor = new CursorWrapper();
         countCursor.setCursor(database.rawQuery(countSql, (String[])null));
         int count = 0;
         if (countCursor.hasNext()) {
             countCursor.moveToFirst();
-            count = countCursor.getIntOrDefault(0, 0);
+            count = countCursor.getIntAtOrDefault(0, 0);
         }
         countCursor.close();
         ++this.opCount;
@@ -110,11 +110,11 @@ public class DatabaseSession extends BaseQueueSession<QueuedEvent> implements Ba
             database.execSQL(deleteSql);
             // The recount covers the whole table, not only ready rows.
             selectSql = AnalysisConstants.SELECT_COUNT_FROM + AnalysisConstants.TABLE_NAME;
-            DbCursor recountCursor = new DbCursor();
+            CursorWrapper recountCursor = new CursorWrapper();
             recountCursor.setCursor(database.rawQuery(selectSql, (String[])null));
             if (recountCursor.hasNext()) {
                 recountCursor.moveToFirst();
-                count = recountCursor.getIntOrDefault(0, 0);
+                count = recountCursor.getIntAtOrDefault(0, 0);
                 recountCursor.close();
             }
         }
@@ -122,7 +122,7 @@ public class DatabaseSession extends BaseQueueSession<QueuedEvent> implements Ba
         if (count > 0) {
             String pageWhere = where + AnalysisConstants.ORDER_LIMIT + "200  OFFSET 0 ";
             String pageSql = "SELECT ID,key,value FROM " + AnalysisConstants.TABLE_NAME + pageWhere;
-            DbCursor cursor = new DbCursor();
+            CursorWrapper cursor = new CursorWrapper();
             cursor.setCursor(database.rawQuery(pageSql, (String[])null));
             if (cursor.hasNext()) {
                 cursor.moveToFirst();
@@ -132,11 +132,11 @@ public class DatabaseSession extends BaseQueueSession<QueuedEvent> implements Ba
                 ids.append(" ( ");
                 while (cursor.hasNext()) {
                     HashMap row = new HashMap();
-                    row.put(AnalysisConstants.COLUMN_ID, cursor.getIntByName(AnalysisConstants.COLUMN_ID));
-                    row.put(AnalysisConstants.COLUMN_KEY, cursor.getStringByName(AnalysisConstants.COLUMN_KEY));
-                    row.put(AnalysisConstants.COLUMN_VALUE, cursor.getStringByName(AnalysisConstants.COLUMN_VALUE));
+                    row.put(AnalysisConstants.COLUMN_ID, cursor.getInt(AnalysisConstants.COLUMN_ID));
+                    row.put(AnalysisConstants.COLUMN_KEY, cursor.getString(AnalysisConstants.COLUMN_KEY));
+                    row.put(AnalysisConstants.COLUMN_VALUE, cursor.getString(AnalysisConstants.COLUMN_VALUE));
                     events.add(row);
-                    ids.append(cursor.getIntByName(AnalysisConstants.COLUMN_ID)).append(",");
+                    ids.append(cursor.getInt(AnalysisConstants.COLUMN_ID)).append(",");
                     cursor.moveToNext();
                 }
 
@@ -161,7 +161,7 @@ public class DatabaseSession extends BaseQueueSession<QueuedEvent> implements Ba
                     if (!this.batchSession.isBacklogged()) {
                         if (this.callback.isConnected()) {
                             this.handler.postDelayed(new ScheduleTask(this), 10L);
-                        } else if (ALYSDKConstant.sLogEnabled) {
+                        } else if (ALYSDKConstant.sDebugLog) {
                             LogUtil.debug("网络未连接，放弃本次数据库轮循");
                         }
                     }

@@ -2,9 +2,9 @@ package analytics.session.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import analytics.storage.cursor.DbCursor;
-import analytics.storage.request.DbRecord;
-import analytics.storage.request.RecordType;
+import app.sqlite.order.DbRecord;
+import app.sqlite.order.RecordType;
+import app.sqlite.queue.CursorWrapper;
 
 /**
  * Database step that runs one polling pass over stored events; result and query hooks are unused.
@@ -17,7 +17,7 @@ class QueryCallback implements RecordType {
     }
 
     @Override
-    public void onExecute(DbRecord result, SQLiteDatabase db) {
+    public void onVoidCall(DbRecord result, SQLiteDatabase db) {
         // Throwables are swallowed so one failing pass does not take down the worker running it.
         try {
             this.owner.owner.queryEventsInDb(db);
@@ -28,10 +28,10 @@ class QueryCallback implements RecordType {
     }
 
     @Override
-    public void onResult(DbRecord record, boolean success) {
+    public void onExecResult(DbRecord record, boolean success) {
     }
 
     @Override
-    public void onQuery(DbRecord record, DbCursor cursor) {
+    public void onQueryResult(DbRecord record, CursorWrapper cursor) {
     }
 }

@@ -33,7 +33,7 @@ class QueueDrainTask implements Runnable {
             if (!this.owner.userReady) {
                 this.owner.waitingUser = true;
                 proceed = false;
-                if (ALYSDKConstant.sLogEnabled) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtil.debug("tryExeQueryRequest, userid，未获取");
                 }
             } else {
@@ -67,7 +67,7 @@ class QueueDrainTask implements Runnable {
                 if (this.owner.callback != null) {
                     this.owner.lastRequestTime = System.currentTimeMillis();
                     this.owner.callback.submit(new QueryCallback(this), (Object)null);
-                } else if (ALYSDKConstant.sLogEnabled) {
+                } else if (ALYSDKConstant.sDebugLog) {
                     LogUtil.debug("tryExeQueryRequest, 未设置_dbSessionCallback，无法查询发送数据");
                 }
             }

@@ -157,7 +157,7 @@ public abstract class GetterTask {
 
             if (params == null && !allowsNullParams()) {
                 setIdle();
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.log("GetterTask fail: map is null");
                 }
                 return;
@@ -166,9 +166,9 @@ public abstract class GetterTask {
                 urlStr = buildUrl(params, urlStr);
             }
 
-            if (ALYSDKConstant.sVerboseLog) {
+            if (ALYSDKConstant.sDebugLog) {
                 LogUtils.log("GetterTask urlStr: " + urlStr);
-                LogUtils.log("GetterTask param: " + ParamFormatter.toDebugString(params));
+                LogUtils.log("GetterTask param: " + ParamFormatter.format(params));
             }
 
             URL url = null;
@@ -179,7 +179,7 @@ public abstract class GetterTask {
             }
             if (url == null) {
                 setIdle();
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.log("GetterTask fail: url is null");
                 }
                 return;
@@ -213,7 +213,7 @@ public abstract class GetterTask {
                 conn.setRequestProperty(AnalysisConstants.HEADER_ACCEPT_LANGUAGE, AnalysisConstants.ACCEPT_LANGUAGE_VALUE);
 
                 String ua = getUserAgent();
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.log(AnalysisConstants.HEADER_USER_AGENT + ": " + ua);
                 }
                 if (!TextUtils.isEmpty(ua)) {
@@ -227,7 +227,7 @@ public abstract class GetterTask {
                 }
 
                 code = conn.getResponseCode();
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.log("GetterTask http code: " + code);
                 }
                 if (code == HttpURLConnection.HTTP_OK) {

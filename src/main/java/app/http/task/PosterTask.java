@@ -115,7 +115,7 @@ public abstract class PosterTask {
                 // requestUrl null and the run ends quietly.
                 if (params == null && !allowsNullParams()) {
                     markIdle();
-                    if (ALYSDKConstant.sVerboseLog) {
+                    if (ALYSDKConstant.sDebugLog) {
                         LogUtils.debug("PosterTask fail: map is null");
                     }
                     return;
@@ -125,7 +125,7 @@ public abstract class PosterTask {
                     putParam(params, AnalysisConstants.VERSION_PARAM, DeviceUtils.getVersionName(AnalysisController.getInstance().getContext()));
                 }
                 String urlStr = appendParams(params, url);
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug("PosterTask urlStr: " + urlStr);
                     LogUtils.debug("PosterTask param: " + ParamFormatter.format(params));
                 }
@@ -135,7 +135,7 @@ public abstract class PosterTask {
             }
             if (requestUrl == null) {
                 markIdle();
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug("PosterTask fail: url is null");
                 }
                 return;
@@ -161,8 +161,8 @@ public abstract class PosterTask {
                 urlConnection.setRequestProperty(AnalysisConstants.COMMON_HEADER, AnalysisConstants.COMMON_HEADER_VALUE);
                 urlConnection.setRequestProperty(AnalysisConstants.FIXED_HEADER, AnalysisConstants.FIXED_HEADER_VALUE);
 
-                String headerParam = getHeaderValue();
-                if (ALYSDKConstant.sVerboseLog) {
+                String headerParam = getUserAgent();
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug(AnalysisConstants.CUSTOM_HEADER + ": " + headerParam);
                 }
                 if (!TextUtils.isEmpty(headerParam)) {
@@ -177,13 +177,13 @@ public abstract class PosterTask {
                 }
 
                 httpCode = urlConnection.getResponseCode();
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug("PosterTask http url: " + requestUrl);
                     LogUtils.debug("PosterTask http method: " + (isPost() ? "POST" : "GET"));
                     LogUtils.debug("PosterTask http param: " + appendParams(params, ""));
                 }
 
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug("PosterTask http code: " + httpCode);
                 }
                 // Only a 200 reply is read; for any other code the body stays as it was.
@@ -200,7 +200,7 @@ public abstract class PosterTask {
                     buffer.close();
                 }
             } catch (Exception e) {
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug("PosterTask exception: " + e);
                 }
                 e.printStackTrace();
@@ -264,7 +264,7 @@ public abstract class PosterTask {
 
     public abstract String getBody();
 
-    public abstract String getHeaderValue();
+    public abstract String getUserAgent();
 
     public abstract boolean allowsNullParams();
 

@@ -2,15 +2,15 @@ package app.http.task;
 
 import android.text.TextUtils;
 
-import app.analysis.sdk.encoding.Encoder;
-import app.analysis.sdk.network.state.ConnectivityListener;
-import app.analysis.sdk.network.state.ConnectivityMonitor;
+import app.network.monitor.ConnectivityListener;
+import app.network.monitor.ConnectivityMonitor;
 import app.http.task.config.ConfigTask;
 import app.http.task.device.DeviceInfoTask;
 import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
 import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.LogUtils;
+import com.zaltavik.analysis.utils.TextEncoder;
 
 /**
  * Keeps one task per request kind and starts it again only when it is not running; it also
@@ -18,9 +18,9 @@ import com.zaltavik.analysis.utils.LogUtils;
  */
 public class RequestManager implements ConnectivityListener {
     DeviceInfoTask userIdTask;
-    com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerTask payUserLayerTask;
+    com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerRequest payUserLayerTask;
     UserTokenPoster userTokenPoster;
-    com.zaltavik.analysis.basicdata.conversion.ConversionDataTask conversionTask;
+    com.zaltavik.analysis.basicdata.conversion.ConversionRequest conversionTask;
     ConfigTask configTask;
 
 
@@ -38,7 +38,7 @@ public class RequestManager implements ConnectivityListener {
             if (userTokenPoster == null) {
                 userTokenPoster = new UserTokenPoster(token);
             }
-            userTokenPoster.setListener(new EmptyCallback(this));
+            userTokenPoster.setCallback(new EmptyCallback(this));
             userTokenPoster.startRequest();
         }
     }
@@ -48,7 +48,7 @@ public class RequestManager implements ConnectivityListener {
             if (configTask == null) {
                 configTask = new ConfigTask();
             }
-            configTask.setListener(new ResetCallback(this));
+            configTask.setCallback(new ResetCallback(this));
             // Registering for network changes lets a failed config fetch start again once the
             // device is back online.
             ConnectivityMonitor.getInstance().addListener(this);
@@ -63,7 +63,7 @@ public class RequestManager implements ConnectivityListener {
                 if (userIdTask == null) {
                     userIdTask = new DeviceInfoTask();
                 }
-                userIdTask.setListener(new UserIdCallback(this));
+                userIdTask.setCallback(new UserIdCallback(this));
                 ConnectivityMonitor.getInstance().addListener(this);
                 userIdTask.startRequest();
             }
@@ -82,9 +82,9 @@ public class RequestManager implements ConnectivityListener {
         }
         if (payUserLayerTask == null || !payUserLayerTask.isRunning()) {
             if (payUserLayerTask == null) {
-                payUserLayerTask = new com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerTask();
+                payUserLayerTask = new com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerRequest();
             }
-            payUserLayerTask.setListener(new PayUserLayerCallback(this, listener));
+            payUserLayerTask.setCallback(new PayUserLayerCallback(this, listener));
             payUserLayerTask.startRequest();
         }
     }
@@ -103,18 +103,18 @@ public class RequestManager implements ConnectivityListener {
             LogUtils.error("conversionData invalidated");
             return;
         }
-        if (ALYSDKConstant.sVerboseLog) {
+        if (ALYSDKConstant.sDebugLog) {
             LogUtils.debug("orignal conversion data " + conversionData);
         }
-        String encodedData = Encoder.encode(conversionData);
-        if (ALYSDKConstant.sVerboseLog) {
+        String encodedData = TextEncoder.encode(conversionData);
+        if (ALYSDKConstant.sDebugLog) {
             LogUtils.debug("encode conversion data " + encodedData);
         }
         if (conversionTask == null || !conversionTask.isRunning()) {
             // The task keeps the encoded data it was built with; later calls change only the
             // listener.
             if (conversionTask == null) {
-                conversionTask = new com.zaltavik.analysis.basicdata.conversion.ConversionDataTask(encodedData);
+                conversionTask = new com.zaltavik.analysis.basicdata.conversion.ConversionRequest(encodedData);
             }
             conversionTask.setListener(new ConversionCallback(this, listener));
             conversionTask.startRequest();
@@ -122,7 +122,7 @@ public class RequestManager implements ConnectivityListener {
     }
 
     @Override
-    public void onNetworkState(boolean isConnected, boolean isConnectedChanged) {
+    public void onNetworkChanged(boolean isConnected, boolean isConnectedChanged) {
         if (isConnected) {
             if (userIdTask != null && !userIdTask.isRunning()) {
                 userIdTask.startRequest();

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import analysis.controller.AnalysisController;
 import app.strings.AnalysisConstants;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
-import com.zaltavik.analysis.sdk.api.EventTracker;
+import com.zaltavik.analysis.sdk.api.SdkFacade;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.storage.PreferenceStore;
+import app.prefs.SharedPrefsStore;
 
 import org.json.JSONObject;
 
@@ -43,17 +43,17 @@ class UserIdCallback implements ResponseListener {
                     context.sendBroadcast(new Intent(AnalysisConstants.USER_ID_ACTION).setPackage(context.getPackageName()).putExtra(AnalysisConstants.USER_ID_EXTRA, userId));
                     // The preference store may not be set up yet when this runs on a worker
                     // thread, so it is initialized here before writing.
-                    if (!PreferenceStore.isInitialized()) {
-                        PreferenceStore.initialize(context);
+                    if (!SharedPrefsStore.isInitialized()) {
+                        SharedPrefsStore.init(context);
                     }
                     AnalysisController.getInstance().updateUserId(userId);
                     // This is the status code inside the JSON, not the HTTP code; only 200 stores
                     // "1".
                     int code2 = root.getInt(AnalysisConstants.STATUS_CODE_KEY);
-                    PreferenceStore.putValue(AnalysisConstants.USER_ID_STATUS_KEY, code2 == 200 ? "1" : "0");
-                    EventTracker.track(AnalysisConstants.USER_ID_EVENT, AnalysisConstants.USER_ID_SUCCESS);
+                    SharedPrefsStore.setString(AnalysisConstants.USER_ID_STATUS_KEY, code2 == 200 ? "1" : "0");
+                    SdkFacade.logEventWithValue(AnalysisConstants.USER_ID_EVENT, AnalysisConstants.USER_ID_SUCCESS);
                 } else {
-                    EventTracker.track(AnalysisConstants.USER_ID_EVENT, AnalysisConstants.USER_ID_FAILURE);
+                    SdkFacade.logEventWithValue(AnalysisConstants.USER_ID_EVENT, AnalysisConstants.USER_ID_FAILURE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import analysis.controller.AnalysisController;
-import app.analysis.sdk.network.api.ApiUrls;
+import app.network.upload.ApiUrls;
 import app.strings.AnalysisConstants;
-import com.zaltavik.analysis.utils.HeaderUtils;
-import com.zaltavik.analysis.utils.storage.PreferenceStore;
+import app.prefs.SharedPrefsStore;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,7 +34,7 @@ public class UserTokenPoster extends GetterTask {
      */
     private boolean isTokenChanged(String newToken) {
         if (!TextUtils.isEmpty(newToken)) {
-            String oldToken = PreferenceStore.getString(AnalysisConstants.STORED_TOKEN_KEY);
+            String oldToken = SharedPrefsStore.getString(AnalysisConstants.STORED_TOKEN_KEY);
             if (oldToken == null || !oldToken.equals(newToken)) {
                 return true;
             }
@@ -50,15 +49,15 @@ public class UserTokenPoster extends GetterTask {
     }
 
     @Override
-    public String getHeaderValue() {
+    public String getUserAgent() {
         Context context = AnalysisController.getInstance().getContext();
-        String k = HeaderUtils.getHeaderValue(context);
+        String k = device.info.DeviceUtils.getUserAgent(context);
         return k;
     }
 
     @Override
     public String getUrl() {
-        return ApiUrls.getTokenUrl();
+        return ApiUrls.getAfIdUrl();
     }
 
     @Override
@@ -66,13 +65,13 @@ public class UserTokenPoster extends GetterTask {
         // ConcurrentHashMap rejects null values; putParam already skips null, so state fields that
         // are null are left out.
         Map<String, String> map = new ConcurrentHashMap<>();
-        putParam(map, tokenKey, AnalysisController.getInstance().getState().token);
-        putParam(map, pidKey, AnalysisController.getInstance().getState().pid);
+        putParam(map, tokenKey, AnalysisController.getInstance().getState().userId);
+        putParam(map, pidKey, AnalysisController.getInstance().getState().appKey);
         // The token is stored when the params are built, before the send succeeds, so a failed
         // request will not send "pf" again.
         if (isTokenChanged(pendingToken) ) {
             putParam(map, pfKey, pendingToken);
-            PreferenceStore.putString(AnalysisConstants.STORED_TOKEN_KEY, pendingToken);
+            SharedPrefsStore.putString(AnalysisConstants.STORED_TOKEN_KEY, pendingToken);
         }
         return map;
     }

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zaltavik.analysis.utils.DeviceUtils;
-import com.zaltavik.analysis.utils.SystemUtils;
 
 import analysis.controller.AnalysisController;
 
 import app.strings.AnalysisConstants;
 
-import com.zaltavik.analysis.utils.prefs.SharedPrefs;
+import app.prefs.SharedPrefsStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -126,7 +125,7 @@ public class EventUploader {
 
       Context context = AnalysisController.getInstance().getContext();
       if (context != null) {
-        c.setRequestProperty("User-Agent", SystemUtils.getUserAgent(context));
+        c.setRequestProperty("User-Agent", device.info.DeviceUtils.getUserAgent(context));
       }
 
       os = c.getOutputStream();
@@ -215,14 +214,14 @@ public class EventUploader {
     // This local is named appKey but holds appName, sent under APP_NAME.
     String appKey = AnalysisController.getInstance().getState().appName;
     int source = AnalysisController.getInstance().getState().source;
-    String channel = AnalysisController.getInstance().getState().channel;
+    String channel = AnalysisController.getInstance().getState().appSecret;
 
     Context context = AnalysisController.getInstance().getContext();
 
     putIfNotEmpty(hashMap, AnalysisConstants.USER_ID_P, DeviceUtils.getUserId(context));
     putIfNotEmpty(hashMap, AnalysisConstants.OPEN_ID_P, DeviceUtils.getOpenId());
     // The session id is read from shared prefs on every upload and is left out when null.
-    String sessionIdY = SharedPrefs.getString(AnalysisConstants.SESSION_ID_KEY);
+    String sessionIdY = SharedPrefsStore.getString(AnalysisConstants.SESSION_ID_KEY);
     putIfNotEmpty(hashMap, AnalysisConstants.SESSION_ID_P, sessionIdY);
 
     putIfNotEmpty(hashMap, AnalysisConstants.APP_NAME, appKey);

@@ -5,12 +5,13 @@ import android.text.TextUtils;
 
 import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener;
 import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.sdk.api.AnalysisCallback;
 import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.sdk.api.SdkFacade;
 import com.zaltavik.analysis.utils.DeviceUtils;
 import com.zaltavik.analysis.utils.Logger;
-import com.zaltavik.analysis.utils.prefs.SharedPrefs;
+import app.prefs.SharedPrefsStore;
 
 import app.strings.AnalysisConstants;
 import analytics.config.ConfigManager;
@@ -135,7 +136,7 @@ public class ALYAnalysis
     public static void initWithZone(Context ctx, final String productId, final String serverId, int serverType)
     {
         // Only serverType 0 gives true. Any other value, including negatives, gives false.
-        SdkFacade.initWithCallback(ctx, productId, serverId, (serverType == 0), new AnalysisCallback()
+        SdkFacade.initWithFlagAndCallback(ctx, productId, serverId, (serverType == 0), new AnalysisCallback()
         {
 
             @Override
@@ -146,7 +147,7 @@ public class ALYAnalysis
                 ConfigManager.fetchConfig();
                 // When this stored flag is true, the install referrer report is skipped and only a
                 // debug line is logged.
-                if (SharedPrefs.getBoolean("SHARE_HANCE_KEY_INSTALL_REPORT")){
+                if (SharedPrefsStore.getBoolean("SHARE_HANCE_KEY_INSTALL_REPORT")){
                     Logger.logDebug("===> install referrer has be sent. ");
                 }else {
                     // The reporter is called only when the referrer client class can be loaded, so
@@ -186,6 +187,14 @@ public class ALYAnalysis
                 ConfigManager.sendInstall();
             }
         });
+    }
+
+    /**
+     * The analytics SDK's version, as the ads SDK reports it.
+     */
+    public static String getSdkInfo()
+    {
+        return ALYSDKConstant.versionName;
     }
 
     public static void enalbeDebugMode(boolean enable)

@@ -9,7 +9,6 @@ import com.zaltavik.analysis.sdk.api.GetUerIdListener;
 import com.zaltavik.analysis.sdk.api.SdkFacade;
 import com.zaltavik.analysis.utils.DeviceUtils;
 import com.zaltavik.analysis.utils.Logger;
-import com.zaltavik.analysis.utils.SystemUtils;
 
 import app.http.task.GetterTask;
 import app.http.task.ResponseListener;
@@ -70,7 +69,7 @@ public class LoginManager {
     // The user-id field is seeded from the controller state's region. If that is empty, the
     // request first waits for a user-id callback.
     accountRequestParam
-        .put(AnalysisConstants.KEY_USER_ID, AnalysisController.getInstance().getState().region);
+        .put(AnalysisConstants.KEY_USER_ID, AnalysisController.getInstance().getState().userId);
     accountRequestParam.put(AnalysisConstants.KEY_SDK_VERSION, BuildInfo.VERSION_NAME);
     String gaid = DeviceUtils.getGaid(context);
 
@@ -123,7 +122,7 @@ public class LoginManager {
    */
   final void sendAccountLogin(String type, String gameAccountId, String ggid,
       String openToken, Map<String, String> extras) {
-    if (ALYSDKConstant.sLogEnabled) {
+    if (ALYSDKConstant.sDebugLog) {
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append("type = " + type);
       stringBuilder.append("gameAccountId = " + gameAccountId);
@@ -163,7 +162,7 @@ public class LoginManager {
       params.put(AnalysisConstants.KEY_GGID, ggid);
     }
     params.put(AnalysisConstants.KEY_PLATFORM, AnalysisConstants.PLATFORM_TYPE);
-    params.put(AnalysisConstants.KEY_USER_ID, AnalysisController.getInstance().getState().region);
+    params.put(AnalysisConstants.KEY_USER_ID, AnalysisController.getInstance().getState().userId);
     String gaid = DeviceUtils.getGaid(context);
     // Up to three more GAID lookups 200 ms apart. After that an empty GAID is still stored.
     for (int i = 0; (TextUtils.isEmpty(gaid)) && (i < 3); i++) {
@@ -343,8 +342,8 @@ public class LoginManager {
     }
 
     @Override
-    public String getDeviceInfo() {
-      return SystemUtils.getDeviceInfo(AnalysisController.getInstance().getContext());
+    public String getUserAgent() {
+      return device.info.DeviceUtils.getUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
@@ -374,7 +373,7 @@ public class LoginManager {
       if (this.params != null) {
         this.params.put(AnalysisConstants.KEY_USER_ID, in);
         SdkFacade.unregistGetUserIdListener(this);
-        if (ALYSDKConstant.sLogEnabled) {
+        if (ALYSDKConstant.sDebugLog) {
           Logger.debug("LoginAccount after userid ok, try do again!");
         }
         processAccount(this);
@@ -388,7 +387,7 @@ public class LoginManager {
 
     @Override
     public void onSuccess(String content, int code) {
-      if (ALYSDKConstant.sLogEnabled) {
+      if (ALYSDKConstant.sDebugLog) {
         Logger.debug("LoginAccount onHttpRequestCompleted: " + content);
       }
 

@@ -1,11 +1,9 @@
 package app.http.task.config;
 
-import com.zaltavik.analysis.utils.SystemInfo;
-
 import analysis.controller.AnalysisController;
 import app.http.task.GetterTask;
 import app.strings.AnalysisConstants;
-import app.server.api.ApiUrls;
+import app.network.upload.ApiUrls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,12 +17,12 @@ public class ConfigTask extends GetterTask {
 
     @Override
     public String getUserAgent() {
-        return SystemInfo.getUserAgent(AnalysisController.getInstance().getContext());
+        return device.info.DeviceUtils.getUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
     public String getUrl() {
-        return ApiUrls.getConfigUrl();
+        return ApiUrls.getConfUrl();
     }
 
     @Override
@@ -32,7 +30,7 @@ public class ConfigTask extends GetterTask {
         if (params == null) {
             params = new HashMap<String, String>();
             try {
-                String appId = AnalysisController.getInstance().getState().appId;
+                String appId = AnalysisController.getInstance().getState().appKey;
                 putParam(params, AnalysisConstants.KEY_APP_ID, appId);
 
                 int platformId = AnalysisController.getInstance().getState().platformId;
@@ -41,7 +39,7 @@ public class ConfigTask extends GetterTask {
                 String dataVersion = String.valueOf(4006);
                 putParam(params, AnalysisConstants.KEY_DATA_VERSION, dataVersion);
 
-                String secret = AnalysisController.getInstance().getState().secret;
+                String secret = AnalysisController.getInstance().getState().appSecret;
                 putParam(params, AnalysisConstants.KEY_SECRET, secret);
             } catch (Throwable t) {
             }

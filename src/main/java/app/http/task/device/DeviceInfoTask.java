@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.DeviceUtils;
 import com.zaltavik.analysis.utils.LogUtils;
-import com.zaltavik.analysis.utils.PayloadEncoder;
+import com.zaltavik.analysis.utils.TextEncoder;
 import com.zaltavik.analysis.utils.SystemInfo;
-import com.zaltavik.analysis.utils.openid.OpenIdHelper;
 
 import analysis.controller.AnalysisController;
 import app.http.task.GetterTask;
 import app.strings.AnalysisConstants;
-import app.server.api.ApiUrls;
+import app.network.upload.ApiUrls;
+import app.prefs.SharedPrefsStore;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,18 +34,18 @@ public class DeviceInfoTask extends GetterTask {
 
     @Override
     public String getUserAgent() {
-        return SystemInfo.getUserAgent(AnalysisController.getInstance().getContext());
+        return device.info.DeviceUtils.getUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
     public String getUrl() {
-        return ApiUrls.getDeviceInfoUrl();
+        return ApiUrls.getUserRegisterUrl();
     }
 
     @Override
     public Map getParams() {
         if (params == null) {
-            if (!AnalysisConstants.hasValidParams()) {
+            if (!AnalysisConstants.hasAllValues()) {
                 LogUtils.log("freshValues failed, exist empty values.");
             }
 
@@ -53,24 +53,24 @@ public class DeviceInfoTask extends GetterTask {
             Context ctx = AnalysisController.getInstance().getContext();
             String deviceId = DeviceUtils.getDeviceId(ctx);
             putParam(values, AnalysisConstants.KEY_DEVICE_ID, deviceId);
-            if (ALYSDKConstant.sVerboseLog) {
+            if (ALYSDKConstant.sDebugLog) {
                 LogUtils.log("====> xxx, deviceid:" + deviceId);
             }
-            if (ALYSDKConstant.sVerboseLog) {
+            if (ALYSDKConstant.sDebugLog) {
                 LogUtils.log("====> xxx, deviceid:" + deviceId);
             }
 
             String deviceSerial = DeviceUtils.getDeviceSerial(ctx);
             putParam(values, AnalysisConstants.KEY_DEVICE_SERIAL, deviceSerial);
 
-            if (!OpenIdHelper.isReady()) {
-                OpenIdHelper.prepare(ctx);
+            if (!SharedPrefsStore.isInitialized()) {
+                SharedPrefsStore.init(ctx);
             }
             String openid = DeviceUtils.getOpenId();
-            if (ALYSDKConstant.sVerboseLog) {
+            if (ALYSDKConstant.sDebugLog) {
                 LogUtils.log("====> xxx, openid:" + openid);
             }
-            if (ALYSDKConstant.sVerboseLog) {
+            if (ALYSDKConstant.sDebugLog) {
                 LogUtils.log("====> xxx, openid:" + openid);
             }
             putParam(values, AnalysisConstants.KEY_OPEN_ID, openid);
@@ -78,8 +78,8 @@ public class DeviceInfoTask extends GetterTask {
             String dataVersion = "4006";
             putParam(values, AnalysisConstants.KEY_DEVICE_DATA_VERSION, dataVersion);
 
-            String secret = AnalysisController.getInstance().getState().secret;
-            String identifier = DeviceUtils.getIdentifier(AnalysisController.getInstance().getState().appId, secret);
+            String secret = AnalysisController.getInstance().getState().appSecret;
+            String identifier = DeviceUtils.getIdentifier(AnalysisController.getInstance().getState().appKey, secret);
             putParam(values, AnalysisConstants.KEY_IDENTIFIER, identifier);
 
             int platformId = AnalysisController.getInstance().getState().platformId;
@@ -88,21 +88,21 @@ public class DeviceInfoTask extends GetterTask {
             String deviceType = DeviceUtils.getDeviceType(ctx);
             putParam(values, AnalysisConstants.KEY_DEVICE_TYPE, deviceType);
 
-            String appId = AnalysisController.getInstance().getState().appId;
+            String appId = AnalysisController.getInstance().getState().appKey;
             putParam(values, AnalysisConstants.KEY_APP_ID, appId);
 
             String gaid = DeviceUtils.getGaid(ctx);
-            if (ALYSDKConstant.sVerboseLog) {
+            if (ALYSDKConstant.sDebugLog) {
                 LogUtils.log("====> xxx, gaid:" + gaid);
             }
-            if (ALYSDKConstant.sVerboseLog) {
+            if (ALYSDKConstant.sDebugLog) {
                 LogUtils.log("====> xxx, gaid:" + gaid);
             }
-            if (ALYSDKConstant.sVerboseLog) {
-                LogUtils.log("====> xxx, disable:" + AnalysisController.getInstance().getState().disabled);
+            if (ALYSDKConstant.sDebugLog) {
+                LogUtils.log("====> xxx, disable:" + AnalysisController.getInstance().getState().disableAccessPrivacy);
             }
-            if (ALYSDKConstant.sVerboseLog) {
-                LogUtils.log("====> xxx, disable:" + AnalysisController.getInstance().getState().disabled);
+            if (ALYSDKConstant.sDebugLog) {
+                LogUtils.log("====> xxx, disable:" + AnalysisController.getInstance().getState().disableAccessPrivacy);
             }
             if (!TextUtils.isEmpty(gaid)) {
                 putParam(values, AnalysisConstants.KEY_GAID, gaid);
@@ -112,7 +112,7 @@ public class DeviceInfoTask extends GetterTask {
             try {
                 data = new JSONObject();
                 // 关闭采集时只上报 FIELD_SDK_INFO
-                if (!AnalysisController.getInstance().getState().disabled) {
+                if (!AnalysisController.getInstance().getState().disableAccessPrivacy) {
                     data.put(AnalysisConstants.FIELD_BRAND, DeviceUtils.getBrand());
                     data.put(AnalysisConstants.FIELD_MODEL, DeviceUtils.getModel());
 
@@ -138,7 +138,7 @@ public class DeviceInfoTask extends GetterTask {
                 data.put(AnalysisConstants.FIELD_SDK_INFO, DeviceUtils.getSdkInfo());
 
                 String profile = data.toString();
-                String encoded = PayloadEncoder.encode(profile);
+                String encoded = TextEncoder.encode(profile);
                 putParam(values, AnalysisConstants.KEY_PROFILE, encoded);
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -151,10 +151,10 @@ public class DeviceInfoTask extends GetterTask {
                 Context ctx = AnalysisController.getInstance().getContext();
                 String deviceId = DeviceUtils.getDeviceId(ctx);
                 putParam(params, AnalysisConstants.KEY_DEVICE_ID, deviceId);
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.log("====> xxx, deviceid:" + deviceId);
                 }
-                if (ALYSDKConstant.sVerboseLog) {
+                if (ALYSDKConstant.sDebugLog) {
                     LogUtils.log("====> xxx, deviceid:" + deviceId);
                 }
             }

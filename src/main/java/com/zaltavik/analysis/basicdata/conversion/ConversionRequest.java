@@ -6,8 +6,7 @@ import analysis.controller.AnalysisController;
 import app.strings.AnalysisConstants;
 import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
-import com.zaltavik.analysis.utils.SystemUtils;
-import com.zaltavik.analysis.utils.prefs.SharedPrefs;
+import app.prefs.SharedPrefsStore;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -49,7 +48,7 @@ public class ConversionRequest extends PosterTask {
 
     @Override
     public String getUserAgent() {
-        return SystemUtils.getUserAgent(AnalysisController.getInstance().getContext());
+        return device.info.DeviceUtils.getUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
@@ -70,8 +69,8 @@ public class ConversionRequest extends PosterTask {
 
         putParam(params, ubtKeysKey, "SCTYPE_CAMPAIGN_OUT");
         putParam(params, tokenKey, AnalysisController.getInstance().getState().userId);
-        putParam(params, productIdKey, AnalysisController.getInstance().getState().productId);
-        String aid = SharedPrefs.getString(AnalysisConstants.aidPrefKey);
+        putParam(params, productIdKey, AnalysisController.getInstance().getState().appKey);
+        String aid = SharedPrefsStore.getString(AnalysisConstants.aidPrefKey);
         putParam(params, AnalysisConstants.aidParamKey, aid);
         putParam(params, pfKey, AnalysisConstants.platformValue);
 

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.zaltavik.analysis.analysiscore.BuildConfig;
 import com.zaltavik.analysis.utils.DeviceUtils;
-import com.zaltavik.analysis.utils.SystemUtils;
 import com.zaltavik.analysis.utils.MapUtils;
-import com.zaltavik.analysis.utils.prefs.SharedPrefs;
+import app.prefs.SharedPrefsStore;
 
 import app.network.upload.ApiUrls;
+import app.sdk.device.FileHelper;
 import app.http.task.GetterTask;
 import analysis.controller.AnalysisController;
 import app.strings.AnalysisConstants;
@@ -42,7 +42,7 @@ public class PayUserLayerRequest extends GetterTask {
             if (TextUtils.isEmpty(urlParams)) {
                 return "";
             } else {
-                String md5_result = DeviceUtils.md5Hex(urlParams);
+                String md5_result = FileHelper.md5(urlParams);
                 return md5_result.toUpperCase();
             }
         } catch (Throwable e) {
@@ -71,7 +71,7 @@ public class PayUserLayerRequest extends GetterTask {
 
     @Override
     public String getUserAgent() {
-        return SystemUtils.getUserAgent(AnalysisController.getInstance().getContext());
+        return device.info.DeviceUtils.getUserAgent(AnalysisController.getInstance().getContext());
     }
 
     @Override
@@ -84,8 +84,8 @@ public class PayUserLayerRequest extends GetterTask {
         Map<String, String> params = new ConcurrentHashMap<String, String>();
         putParam(params, ubtKeysKey, "PAY_USER_LAYER_OUT_V1");
         putParam(params, tokenKey, AnalysisController.getInstance().getState().userId);
-        putParam(params, productIdKey, AnalysisController.getInstance().getState().productId);
-        String aid = SharedPrefs.getString(AnalysisConstants.aidPrefKey);
+        putParam(params, productIdKey, AnalysisController.getInstance().getState().appKey);
+        String aid = SharedPrefsStore.getString(AnalysisConstants.aidPrefKey);
         putParam(params, AnalysisConstants.aidParamKey, aid);
         putParam(params, pfKey, AnalysisConstants.platformValue);
         putParam(params, sdkVerKey, String.valueOf(BuildConfig.VERSION_CODE));

@@ -19,7 +19,15 @@ public class ALYSDKConstant {
     public static final int flagOne = 1;
 
     public static boolean defaultEnabled = true;
+    /**
+     * The SDK's verbose log, switched on by the diagnose flag file (AnalysisController).
+     */
     public static boolean sDebugLog;
+
+    /**
+     * Global (true) or regional servers; init sets it from the zone the game passes (0 is global).
+     */
+    public static boolean isGlobal = true;
 
     public static boolean debugEnabled = false;
 }

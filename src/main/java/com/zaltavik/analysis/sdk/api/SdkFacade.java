@@ -7,7 +7,7 @@ import com.zaltavik.analysis.basicdata.conversion.AFConversionDataResultListener
 import com.zaltavik.analysis.basicdata.payuserlayer.PayUserLayerDataListener;
 import com.zaltavik.analysis.utils.DeviceUtils;
 import com.zaltavik.analysis.utils.Logger;
-import com.zaltavik.analysis.utils.prefs.SharedPrefs;
+import app.prefs.SharedPrefsStore;
 
 import app.event.PendingEvent;
 import app.event.Encoder;
@@ -284,11 +284,11 @@ public class SdkFacade {
     public static String getOpenId(Context context) {
         // If prefs are not yet initialized, a non-null context initializes them first. A null
         // context returns "".
-        if (SharedPrefs.isInitialized()) {
+        if (SharedPrefsStore.isInitialized()) {
             return getOpenId();
         }else if(context!=null){
             //再次初始化
-            SharedPrefs.init(context);
+            SharedPrefsStore.init(context);
             return getOpenId();
         }else{
             return "";
@@ -354,7 +354,7 @@ public class SdkFacade {
         }
         // For a null list the event is still sent with whatever toListString returns. A non-null
         // list that encodes to empty drops the event.
-        String encoded = Encoder.toListString(paramsValueArray);
+        String encoded = Encoder.listToString(paramsValueArray);
         if (paramsValueArray != null) {
             if (TextUtils.isEmpty(encoded)) {
                 return;
@@ -369,6 +369,6 @@ public class SdkFacade {
     }
 
     public static String getProductId() {
-        return AnalysisController.getInstance().getState().productId;
+        return AnalysisController.getInstance().getState().appKey;
     }
 }

@@ -1,0 +1,7 @@
+package com.zaltavik.analysis.utils;
+
+/**
+ * The name the session queue logs through; the same log as Logger.
+ */
+public class LogUtil extends Logger {
+}

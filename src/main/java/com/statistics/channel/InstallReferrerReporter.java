@@ -12,11 +12,12 @@ import analytics.config.ConfigManager;
 import app.network.upload.ApiUrls;
 import app.prefs.SharedPrefsStore;
 import app.strings.AnalysisConstants;
+import referrer.service.ReferrerService;
 
 /**
- * Reads the install referrer from the Play store's referrer service and then sends the install
- * report with it. The service client (AnalysisConstants.REFERRER_CLIENT_CLASS) is optional in an
- * app, so ALYAnalysis checks for it by name and it is reached by name here too.
+ * Reads the install referrer from the Play store's referrer service through the tree's AIDL client
+ * (ALYAnalysis calls this only when that client, AnalysisConstants.REFERRER_CLIENT_CLASS, is
+ * present), keeps it for the install report and then sends that report.
  */
 public class InstallReferrerReporter {
     static final String STORE_PACKAGE = "com.android.vending";
@@ -31,12 +32,9 @@ public class InstallReferrerReporter {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder binder) {
                     try {
-                        Object service = Class.forName(AnalysisConstants.REFERRER_CLIENT_CLASS + "$Stub")
-                                .getMethod("asInterface", IBinder.class).invoke(null, binder);
                         Bundle request = new Bundle();
                         request.putString("package_name", ctx.getPackageName());
-                        Bundle reply = (Bundle) service.getClass().getMethod("requestReferrer", Bundle.class)
-                                .invoke(service, request);
+                        Bundle reply = ReferrerService.Stub.asInterface(binder).requestReferrer(request);
                         SharedPrefsStore.putString(AnalysisConstants.KEY_REFERRER, reply.getString("install_referrer"));
                         SharedPrefsStore.putBoolean(ApiUrls.INSTALL_REPORT_KEY, true);
                         ConfigManager.sendInstall();

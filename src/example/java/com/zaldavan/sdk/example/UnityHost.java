@@ -52,10 +52,13 @@ public class UnityHost {
             writer.write("game log\n");
         }
         String utils = "com.beldedor.unitylibrary.utils.DeviceMethods.";
+        String trace = "com.zaltavik.unity.UPTraceProxy.";
         return utils + "checkNotchScreen Game OnNotch;"
                 + utils + "checkNotifications Game OnNotifications;"
                 + utils + "sendEmail " + log.getAbsolutePath() + ";"
-                + utils + "openAppStore com.example.game";
+                + utils + "openAppStore com.example.game;"
+                + trace + "initTrace Game OnTrace key1 ch1 0;" + trace + "logKey level_up;"
+                + trace + "logString coins 20;" + trace + "countKey battle;" + trace + "getUserId";
     }
 
     static void run(Activity activity, String[] words) throws Exception {

@@ -2,8 +2,8 @@ package ads.net;
 
 import android.text.TextUtils;
 
-import sdk.core.ads.base.Logger;
-import sdk.core.ads.common.config.Constants2;
+import app.sdk.base.Logger;
+import app.strings2.Constants2;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -86,12 +86,12 @@ public class HttpRequest2 {
                 }
             }
         } catch (Throwable tr) {
-            Logger.log("makeConnection Exception: " + tr);
+            Logger.infoIfDebug("makeConnection Exception: " + tr);
             try {
                 this.connection.disconnect();
             } catch (Throwable ignored) {
             }
-            throw new Exception(tr);
+            throw tr instanceof Exception ? (Exception) tr : new Exception(tr);
         }
     }
 

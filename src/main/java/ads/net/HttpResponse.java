@@ -1,7 +1,7 @@
 package ads.net;
 
-import sdk.core.ads.base.Logger;
-import sdk.core.ads.common.config.Constants2;
+import app.sdk.base.Logger;
+import app.strings2.Constants2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,7 +40,7 @@ public class HttpResponse {
             }
             data = os.toString(Constants2.CHARSET);
         } catch (Throwable tr) {
-            Logger.log("getBody Exception: " + tr);
+            Logger.infoIfDebug("getBody Exception: " + tr);
         } finally {
             if (is != null) {
                 try {

@@ -2,7 +2,7 @@ package ads.net;
 
 import android.text.TextUtils;
 
-import sdk.core.ads.common.config.Constants2;
+import app.strings2.Constants2;
 
 import java.net.URLEncoder;
 import java.util.Map;

@@ -2,9 +2,9 @@ package ads.net;
 
 import android.text.TextUtils;
 
-import sdk.core.ads.AppContext;
-import sdk.core.ads.base.Logger;
-import sdk.core.ads.common.config.Constants2;
+import app.sdk.AppContext;
+import app.sdk.base.Logger;
+import app.strings2.Constants2;
 import device.info.EventTracker;
 import device.info.Prefs;
 
@@ -52,9 +52,9 @@ public class ReportSender {
             }
         } catch (Throwable tr) {
             // Errors are reported at most once a day
-            if ((System.currentTimeMillis() - Prefs.getLong(AppContext.context(), Constants2.KEY_HOST_PARSE_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
-                Prefs.putLong(AppContext.context(), Constants2.KEY_HOST_PARSE_ERROR_TIME, System.currentTimeMillis());
-                EventTracker.getInstance().logError(Constants2.MSG_HOST_PARSE_ERROR + tr.getMessage());
+            if ((System.currentTimeMillis() - Prefs.getLongValue(AppContext.getAppContext(), Constants2.KEY_HOST_PARSE_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
+                Prefs.putLong(AppContext.getAppContext(), Constants2.KEY_HOST_PARSE_ERROR_TIME, System.currentTimeMillis());
+                EventTracker.create().logError(Constants2.MSG_HOST_PARSE_ERROR + tr.getMessage());
             }
         }
         return "";
@@ -86,15 +86,15 @@ public class ReportSender {
                                 if (Constants2.RECORD_TYPE_IPV4.equals(type)) {
                                     String ip = record.optString(Constants2.JSON_RECORD_DATA);
                                     if (ipPattern.matcher(ip).matches()) {
-                                        if ((System.currentTimeMillis() - Prefs.getLong(AppContext.context(), Constants2.KEY_RESOLVE_SUCCESS_TIME + key)) > (24L * 60L * 60L * 1000L)) {
-                                            Prefs.putLong(AppContext.context(), Constants2.KEY_RESOLVE_SUCCESS_TIME + key, System.currentTimeMillis());
+                                        if ((System.currentTimeMillis() - Prefs.getLongValue(AppContext.getAppContext(), Constants2.KEY_RESOLVE_SUCCESS_TIME + key)) > (24L * 60L * 60L * 1000L)) {
+                                            Prefs.putLong(AppContext.getAppContext(), Constants2.KEY_RESOLVE_SUCCESS_TIME + key, System.currentTimeMillis());
                                             Map<String, String> params = new HashMap<>();
                                             params.put(Constants2.PARAM_HOST, key);
                                             params.put(Constants2.PARAM_IP, ip);
-                                            EventTracker.getInstance()
-                                                    .newEvent(Constants2.EVENT_RESOLVE_SUCCESS)
-                                                    .withParams(params)
-                                                    .send();
+                                            EventTracker.create()
+                                                    .setEndpoint(Constants2.EVENT_RESOLVE_SUCCESS)
+                                                    .addParams(params)
+                                                    .sendNow();
                                         }
                                         resolvedHosts.put(key, ip);
                                         break;
@@ -105,20 +105,20 @@ public class ReportSender {
                     }
                 }
             } catch (Throwable tr) {
-                if ((System.currentTimeMillis() - Prefs.getLong(AppContext.context(), Constants2.KEY_RESOLVE_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
-                    Prefs.putLong(AppContext.context(), Constants2.KEY_RESOLVE_ERROR_TIME, System.currentTimeMillis());
-                    EventTracker.getInstance().logError(Constants2.MSG_RESOLVE_ERROR + tr.getMessage());
+                if ((System.currentTimeMillis() - Prefs.getLongValue(AppContext.getAppContext(), Constants2.KEY_RESOLVE_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
+                    Prefs.putLong(AppContext.getAppContext(), Constants2.KEY_RESOLVE_ERROR_TIME, System.currentTimeMillis());
+                    EventTracker.create().logError(Constants2.MSG_RESOLVE_ERROR + tr.getMessage());
                 }
             }
-            if ((System.currentTimeMillis() - Prefs.getLong(AppContext.context(), Constants2.KEY_RESOLVE_FAILURE_TIME + key)) > (24L * 60L * 60L * 1000L)) {
-                if (!resolvedHosts.containsKey(key)) {
-                    Prefs.putLong(AppContext.context(), Constants2.KEY_RESOLVE_FAILURE_TIME + key, System.currentTimeMillis());
+            if ((System.currentTimeMillis() - Prefs.getLongValue(AppContext.getAppContext(), Constants2.KEY_RESOLVE_FAILURE_TIME + key)) > (24L * 60L * 60L * 1000L)) {
+                if (TextUtils.isEmpty(resolvedHosts.get(key))) {
+                    Prefs.putLong(AppContext.getAppContext(), Constants2.KEY_RESOLVE_FAILURE_TIME + key, System.currentTimeMillis());
                     Map<String, String> params = new HashMap<>();
                     params.put(Constants2.PARAM_HOST, key);
-                    EventTracker.getInstance()
-                            .newEvent(Constants2.EVENT_RESOLVE_FAILURE)
-                            .withParams(params)
-                            .send();
+                    EventTracker.create()
+                            .setEndpoint(Constants2.EVENT_RESOLVE_FAILURE)
+                            .addParams(params)
+                            .sendNow();
                 }
             }
             break;
@@ -148,15 +148,15 @@ public class ReportSender {
             }
             return client.execute().getBody();
         } catch (UnknownHostException e) {
-            Logger.log("httpSend url: " + url);
-            Logger.log("httpSend Exception: " + e);
+            Logger.infoIfDebug("httpSend url: " + url);
+            Logger.infoIfDebug("httpSend Exception: " + e);
             String host = extractHost(url);
-            if ((System.currentTimeMillis() - Prefs.getLong(AppContext.context(), Constants2.KEY_UNKNOWN_HOST_TIME + host)) > (24L * 60L * 60L * 1000L)) {
-                Prefs.putLong(AppContext.context(), Constants2.KEY_UNKNOWN_HOST_TIME + host, System.currentTimeMillis());
-                EventTracker.getInstance().logError(Constants2.MSG_UNKNOWN_HOST + url + " " + e.getMessage());
+            if ((System.currentTimeMillis() - Prefs.getLongValue(AppContext.getAppContext(), Constants2.KEY_UNKNOWN_HOST_TIME + host)) > (24L * 60L * 60L * 1000L)) {
+                Prefs.putLong(AppContext.getAppContext(), Constants2.KEY_UNKNOWN_HOST_TIME + host, System.currentTimeMillis());
+                EventTracker.create().logError(Constants2.MSG_UNKNOWN_HOST + url + " " + e.getMessage());
                 Map<String, String> map = new HashMap<>();
                 map.put(Constants2.PARAM_DOMAIN, host);
-                EventTracker.getInstance().newEvent(Constants2.EVENT_UNKNOWN_HOST).withParams(map).send();
+                EventTracker.create().setEndpoint(Constants2.EVENT_UNKNOWN_HOST).addParams(map).sendNow();
             }
             String ip = resolveHost(url);
             if (!TextUtils.isEmpty(ip)) {
@@ -176,17 +176,17 @@ public class ReportSender {
                     return client.execute()
                             .getBody();
                 } catch (Throwable tr) {
-                    if ((System.currentTimeMillis() - Prefs.getLong(AppContext.context(), Constants2.KEY_FALLBACK_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
-                        Prefs.putLong(AppContext.context(), Constants2.KEY_FALLBACK_ERROR_TIME, System.currentTimeMillis());
-                        EventTracker.getInstance().logError(Constants2.MSG_FALLBACK_ERROR + ip + " " + tr.getMessage());
+                    if ((System.currentTimeMillis() - Prefs.getLongValue(AppContext.getAppContext(), Constants2.KEY_FALLBACK_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
+                        Prefs.putLong(AppContext.getAppContext(), Constants2.KEY_FALLBACK_ERROR_TIME, System.currentTimeMillis());
+                        EventTracker.create().logError(Constants2.MSG_FALLBACK_ERROR + ip + " " + tr.getMessage());
                     }
                 }
             }
         } catch (Throwable tr) {
-            Logger.log("httpSend Exception: " + tr);
-            if ((System.currentTimeMillis() - Prefs.getLong(AppContext.context(), Constants2.KEY_SEND_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
-                Prefs.putLong(AppContext.context(), Constants2.KEY_SEND_ERROR_TIME, System.currentTimeMillis());
-                EventTracker.getInstance().logError(Constants2.MSG_SEND_ERROR + url + " " + tr.getMessage());
+            Logger.infoIfDebug("httpSend Exception: " + tr);
+            if ((System.currentTimeMillis() - Prefs.getLongValue(AppContext.getAppContext(), Constants2.KEY_SEND_ERROR_TIME)) > (24L * 60L * 60L * 1000L)) {
+                Prefs.putLong(AppContext.getAppContext(), Constants2.KEY_SEND_ERROR_TIME, System.currentTimeMillis());
+                EventTracker.create().logError(Constants2.MSG_SEND_ERROR + url + " " + tr.getMessage());
             }
         }
         return "";

@@ -7,6 +7,7 @@ import com.openup.sdk.utils.OpenTextHandle;
 import ads.net.Hosts;
 import app.analytics.bridge.AnalysisFacade;
 import app.sdk.base.Logger;
+import app.sdk.base.PermissionChecker2;
 import app.sdk.device.MemoryStats;
 import device.info.DeviceUtils;
 import device.info.EventTracker;
@@ -31,7 +32,7 @@ public class AppContext {
      * nothing is re-initialized.
      */
     public static void initWithDebug(Context ctx, boolean useTestHost) {
-        Hosts.useTestHost = useTestHost;
+        Hosts.primaryHostsEnabled = useTestHost;
         init(ctx);
     }
 
@@ -54,7 +55,7 @@ public class AppContext {
         OpenTextHandle.init(ctx.getApplicationContext());
 
         EventTracker.collectGlobalParams();
-        EventTracker.initSession();
+        EventTracker.collectSessionParams();
         MemoryStats.refresh();
 
         AnalysisFacade.initSdk(ctx.getApplicationContext(), null, null, null);
@@ -64,8 +65,18 @@ public class AppContext {
         dataCollectionStopped = flag;
     }
 
+    /**
+     * The user's privacy choice is kept in preferences (SdkContext.setPrivacyStatus); it is read
+     * from there each time.
+     */
     public static boolean isPrivacyAccepted() {
+        privacyAccepted = PermissionChecker2.isPrivacyAgreed(appContext);
         return privacyAccepted;
+    }
+
+    /** The SDK's debug switch (MsBaseProxy.setDebuggable) is the flag setDataCollectionStopped stores. */
+    public static boolean isDebug() {
+        return dataCollectionStopped;
     }
 
     public static boolean isDataCollectionStopped() {

@@ -22,10 +22,11 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.device.info.system.PermissionChecker2;
-import core.device.info.system.hw.CpuInfo;
-import core.device.info.system.hw.MemoryStats;
-import core.device.info.data.keys.Constants2;
+import app.analytics.bridge.AnalysisFacade;
+import app.sdk.base.PermissionChecker2;
+import app.sdk.device.CpuInfo;
+import app.sdk.device.MemoryStats;
+import app.strings2.Constants2;
 
 /**
  * Static helpers that read device, app and network facts; most catch every Throwable and return
@@ -113,10 +114,10 @@ public class DeviceUtils {
     public static String getCachedId(Context context) {
 
         if (context != null) {
-            if (!PermissionChecker2.isAllowed(context)) {
+            if (!PermissionChecker2.isAdsAllowed(context)) {
                 return "";
             }
-            cachedId = Prefs.getString(context, Constants2.CACHED_ID);
+            cachedId = Prefs.getString2(context, Constants2.CACHED_ID);
 
         }
         if (cachedId == null) {
@@ -176,14 +177,14 @@ public class DeviceUtils {
     public static void fetchCachedId(Context context) {
 
         if (context != null) {
-            if (!PermissionChecker2.isAllowed(context)) {
+            if (!PermissionChecker2.isAdsAllowed(context)) {
                 return;
             }
 
-            cachedId = Prefs.getString(context, Constants2.CACHED_ID);
+            cachedId = Prefs.getString2(context, Constants2.CACHED_ID);
 
             if (TextUtils.isEmpty(cachedId)) {
-                ThreadPool.execute(new CachedIdLoader(context));
+                ThreadUtils.executeIo(new AdIdLoader(context));
             }
         }
     }
@@ -228,6 +229,18 @@ public class DeviceUtils {
         return Build.BRAND;
     }
 
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String getProductName() {
+        return Build.PRODUCT;
+    }
+
+    public static String getDeviceType() {
+        return Build.DEVICE;
+    }
 
     public static String getModel() {
         return Build.MODEL;
@@ -284,7 +297,7 @@ public class DeviceUtils {
         JSONObject json = new JSONObject();
         try {
             json.put("cpu_num", CpuInfo.getCoreCount());
-            json.put("cpu_abi", CpuInfo.getAbi());
+            json.put("cpu_abi", CpuInfo.getCpuAbi());
             json.put("hardware", CpuInfo.getHardware());
             json.put("max_freq", CpuInfo.getMaxFreq());
             json.put("min_freq", CpuInfo.getMinFreq());
@@ -357,7 +370,7 @@ public class DeviceUtils {
 
     public static String getUniqueId(Context ctx) {
 
-        return ids.device.provider.DeviceIdProvider.getUniqueId(ctx);
+        return AnalysisFacade.getChannel(ctx);
     }
 
     /**
@@ -368,13 +381,13 @@ public class DeviceUtils {
 
         String deviceId = "";
         try {
-            deviceId = ids.device.provider.DeviceIdProvider.getDeviceId(ctx);
+            deviceId = AnalysisFacade.getDeviceId(ctx);
         } catch (Throwable e) {
 
         }
         if (TextUtils.isEmpty(deviceId)) {
             try {
-                deviceId = ids.device.provider.DeviceIdProvider.getFallbackId();
+                deviceId = getCachedId(null);
             } catch (Throwable e) {
 
             }

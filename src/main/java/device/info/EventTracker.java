@@ -152,7 +152,7 @@ public class EventTracker {
             Context context = AppContext.getAppContext();
 
             putSessionParam(Constants2.SDK_NAME_KEY, Constants2.SDK_NAME_VALUE);
-            putSessionParam(Constants2.VERSION_CODE_KEY, "" + DeviceUtils.getVersionCode(context));
+            putSessionParam(Constants2.VERSION_CODE_KEY, "" + DeviceUtils.getAppVersionCode(context));
             putSessionParam(Constants2.APP_VERSION_NAME_KEY, DeviceUtils.getAppVersionName(context));
             putSessionParam(Constants2.ORIENTATION_KEY, DeviceUtils.getOrientation(context));
             putSessionParam(Constants2.MANUFACTURER_KEY, DeviceUtils.getManufacturer());
@@ -197,6 +197,16 @@ public class EventTracker {
             }
         }
         return this;
+    }
+
+    /**
+     * Reports an SDK error (ReportSender's failures, each throttled to once a day by its caller)
+     * as an event of its own.
+     */
+    public void logError(String message) {
+        Map<String, String> map = new HashMap<>();
+        map.put(Constants2.KEY_REASON, String.valueOf(message));
+        setEndpoint(Constants2.EVENT_SDK_ERROR).addParams(map).sendNow();
     }
 
     public EventTracker setEndpoint(String endpoint) {

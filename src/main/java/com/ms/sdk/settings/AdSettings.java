@@ -6760,4 +6760,116 @@ public class AdSettings {
      */
     public static final String adsUserBornSavedKey =
             "KEY_ADS_USER_BORN_SAVED".toLowerCase();
+
+    /*
+     * Named constants the SDK reads. They are separate from the hidden tables above.
+     */
+
+    // Unity: the player class, its static activity field, that field's type and the send method,
+    // all found by reflection (MsPolyProxy).
+    public static final String UNITY_PLAYER_CLASS = "com.unity3d.player.UnityPlayer";
+    public static final String UNITY_ACTIVITY_FIELD = "currentActivity";
+    public static final String ACTIVITY_CLASS_NAME = "android.app.Activity";
+    public static final String UNITY_SEND_METHOD = "UnitySendMessage";
+    /** The JSON sent to Unity: the middle key, beside the function name and parameter keys. */
+    public static final String CALLBACK_MESSAGE_KEY_NAME = "callbackMessageKeyName";
+    public static final String LOG_SENT_PREFIX = "sent to unity: ";
+
+    // Events sent to Unity and their texts. BannerEventRelay compares the banner tags as literals.
+    public static final String BANNER_SHOW_EVENT = "banner_didshow";
+    public static final String BANNER_CLICK_EVENT = "banner_didclick";
+    public static final String BANNER_REMOVE_EVENT = "banner_didremove";
+    public static final String REMOVE_BANNER_ERROR = "banner_removeerror";
+    public static final String TOP_HIDE_SUCCESS = "topbanner_didhide";
+    public static final String BOTTOM_HIDE_SUCCESS = "bottombanner_didhide";
+    public static final String TOP_HIDDEN_EVENT = "topbanner_willhide";
+    public static final String BOTTOM_HIDDEN_EVENT = "bottombanner_willhide";
+    public static final String INTERSTITIAL_LOADED_EVENT = "interstitial_didload";
+    public static final String INTERSTITIAL_LOAD_FAIL_EVENT = "interstitial_didfail";
+    public static final String INTERSTITIAL_SHOW_REQUEST_EVENT = "interstitial_willshow";
+    public static final String INTERSTITIAL_DISPLAYED_EVENT = "interstitial_didshow";
+    public static final String INTERSTITIAL_CLICK_EVENT = "interstitial_didclick";
+    public static final String INTERSTITIAL_CLOSE_EVENT = "interstitial_didclose";
+    public static final String REWARDED_VIDEO_SHOW_REQUEST_EVENT = "reward_willshow";
+    public static final String BANNER_SHOW_PREFIX = "banner shown: ";
+    public static final String BANNER_CLICK_PREFIX = "banner clicked: ";
+    public static final String BANNER_REMOVE_SUCCESS_PREFIX = "banner removed: ";
+    public static final String BANNER_REMOVE_FAIL_PREFIX = "banner not removed: ";
+    public static final String REMOVE_BANNER_ERROR_PREFIX = "no banner to remove: ";
+    public static final String TOP_HIDE_MESSAGE = "TopBanner hidden";
+    public static final String BOTTOM_HIDE_MESSAGE = "BottomBanner hidden";
+    public static final String INTERSTITIAL_LOADED_MESSAGE = "interstitial loaded";
+    public static final String INTERSTITIAL_LOAD_FAIL_MESSAGE = "interstitial load failed";
+    public static final String INTERSTITIAL_DISPLAYED_MESSAGE = "interstitial shown";
+    public static final String INTERSTITIAL_CLICK_MESSAGE = "interstitial clicked";
+    public static final String INTERSTITIAL_CLOSE_MESSAGE = "interstitial closed";
+
+    // Online config: the request and the keys of the server's JSON answer.
+    /** Opens the query of the config URL; the game id follows it. */
+    public static final String QUERY_PARAM_PREFIX = "?game=";
+    /** A file name in the app's files directory: the last config answer, whole. */
+    public static final String ONLINE_CONFIG_FILE = "ms_online_config.json";
+    public static final String PREF_CONFIG_UPDATE_TIME = "key_ads_config_update_time";
+    public static final String KEY_RESULT_CODE = "code";
+    public static final String KEY_DATA = "data";
+    public static final String KEY_DEBUG = "debug";
+    public static final String KEY_TAG = "tag";
+    public static final String KEY_SDK_SWITCH = "sdk_switch";
+    public static final String KEY_REFRESH = "refresh";
+    public static final String KEY_REFRESH_COUNT = "count";
+    public static final String KEY_REFRESH_INTERVALS = "intervals";
+    public static final String KEY_ADS = "ads";
+    public static final String KEY_BANNER = "banner";
+    public static final String KEY_INTERSTITIAL = "interstitial";
+    public static final String KEY_REWARD_VIDEO = "reward_video";
+    public static final String KEY_AFF_LIST = "affs";
+    /** The network's ad-unit id; also a tracking parameter. */
+    public static final String KEY_UNIT_ID = "unit_id";
+    /** The network's name, an AdNetwork label ("mopub"). */
+    public static final String KEY_AFF_NAME = "aff_name";
+    /** One network type of DeviceUtils.getNetworkType. */
+    public static final String MATCHED_NETWORK_TYPE = "wifi";
+
+    // Placements. The config is stored under the *_PLACEMENT names only, and a game's placement
+    // without its own config falls back to the DEFAULT_* one, so each pair is one name.
+    public static final String DEFAULT_PLACEMENT = "default";
+    public static final String INTERSTITIAL_PLACEMENT = DEFAULT_PLACEMENT;
+    public static final String DEFAULT_PLACEMENT_ID = "default";
+    public static final String BANNER_PLACEMENT = DEFAULT_PLACEMENT_ID;
+    public static final String REWARD_VIDEO_PLACEMENT = "default";
+
+    // Tracking events (EventTracker endpoints) and their parameters.
+    public static final String EVENT_CLICK = "ads_click";
+    public static final String EVENT_OPEN = "ads_open";
+    public static final String EVENT_CLOSE = "ads_close";
+    public static final String EVENT_SHOW = "ads_show";
+    public static final String EVENT_SHOW_KEYS = "ads_show_keys";
+    public static final String EVENT_SHOW_COUNT = "ads_show_count";
+    public static final String EVENT_IS_READY = "ads_is_ready";
+    public static final String EVENT_NO_PLACEMENT = "ads_no_placement";
+    public static final String EVENT_REWARD = "ads_reward";
+    public static final String EVENT_LOAD_START = "ads_load_start";
+    public static final String EVENT_LOAD_SUCCESS = "ads_load_success";
+    public static final String EVENT_LOAD_FAIL = "ads_load_fail";
+    public static final String EVENT_CONFIG_REQUEST = "ads_config_request";
+    public static final String EVENT_CONFIG_SUCCESS = "ads_config_success";
+    public static final String EVENT_CONFIG_FAILURE = "ads_config_failure";
+    public static final String KEY_PLACEMENT = "__placement";
+    public static final String KEY_PLACEMENT_ID = "__placement_id";
+    public static final String KEY_REQUEST_ID = "__request_id";
+    public static final String KEY_AD_UNIT_ID = "__ad_unit_id";
+    public static final String KEY_SPACE_ID = "__space_id";
+    public static final String KEY_LOAD_TIME = "__load_time";
+    public static final String KEY_SHOW_COUNT = "__show_count";
+    public static final String KEY_LOADED_KEYS = "__loaded_keys";
+    public static final String KEY_IS_READY = "__is_ready";
+    public static final String KEY_ERROR_TYPE = "__error_type";
+    public static final String KEY_ERROR_MSG = "__error_msg";
+    public static final String KEY_TRACKING_INFO = "__tracking_info";
+    public static final String KEY_APP_ID = "__ad_app_id";
+    public static final String PARAM_AFF_JSON = "__aff_json";
+    public static final String PARAM_PLACEMENT_ID = "__cp_placement_id";
+    public static final String PARAM_RETRY_COUNT = "__retry_count";
+    public static final String PARAM_TAG = "__config_tag";
+    public static final String VALUE_NO_PLACEMENT = "no_placement";
 }

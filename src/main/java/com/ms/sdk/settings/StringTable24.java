@@ -1,0 +1,5 @@
+package com.ms.sdk.settings;
+
+/** A hidden string table (see StringTable). */
+final class StringTable24 extends StringTable {
+}

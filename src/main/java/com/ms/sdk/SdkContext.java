@@ -14,7 +14,7 @@ import app.strings2.Constants2;
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentDialogListener;
 import com.mopub.common.privacy.PersonalInfoManager;
-import com.ms.sdk.callback.InitCallback2;
+import com.ms.sdk.callback.InitializationCallback;
 import com.ms.sdk.callback.StatusCallback;
 import com.ms.sdk.onlineconfig.OnlineConfigManager;
 import com.ms.sdk.pacing.AdConfig;
@@ -71,7 +71,7 @@ public class SdkContext {
      * @param context 上下文
      * @param callback 回调
      */
-    public static void init(final Context context, InitCallback2 callback) {
+    public static void init(final Context context, InitializationCallback callback) {
         // A null context throws. The initialized flag is set before any setup runs, so a second
         // call returns early even if the first stopped partway.
         if (context == null) {
@@ -175,7 +175,7 @@ public class SdkContext {
     }
 
     public static boolean isLogOpened() {
-        return OnlineConfigManager.getInstance().isLogEnabled();
+        return OnlineConfigManager.getInstance().isReportEnabled();
     }
 
     protected static void setActivity(Activity activity) {

@@ -6,7 +6,7 @@ import app.sdk.device.FileHelper;
 import java.util.UUID;
 
 public abstract class Ad implements Ad2 {
-    public AdInfo adAdapter;
+    public AdInfo adInfo;
 
     private String adId;
 
@@ -25,8 +25,19 @@ public abstract class Ad implements Ad2 {
         return !used && isReady();
     }
 
-    public void setExpireTime(long expireTime) {
+    /** When the ad finished loading (LoadManager passes the current time). */
+    private long loadTime;
 
+    public void setExpireTime(long expireTime) {
+        this.loadTime = expireTime;
+    }
+
+    /**
+     * A loaded ad is kept five minutes, as long as LoadManager lets a load run; an ad never
+     * loaded does not expire.
+     */
+    public boolean isExpired() {
+        return loadTime > 0 && System.currentTimeMillis() - loadTime > 5 * 60_000;
     }
 
     /**
@@ -34,6 +45,33 @@ public abstract class Ad implements Ad2 {
      */
     protected void markUsed() {
         used = true;
+    }
+
+    /** How often the ad was handed out for showing (reported as the show count). */
+    private int showCount;
+    private int status;
+
+    public void markShown() {
+        showCount++;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    /** The state the loader leaves the ad in when it hands it out (3). */
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /** A used or expired ad may be destroyed once it is no longer on screen. */
+    public boolean isRecyclable() {
+        return used || isExpired();
+    }
+
+    /** The network entry's config JSON, reported with the ad's events. */
+    public String getExtra() {
+        return adInfo == null ? null : adInfo.affJson;
     }
 
     public String getAdId() {
@@ -49,7 +87,7 @@ public abstract class Ad implements Ad2 {
     }
 
     public void setAdAdapter(AdInfo adapter) {
-        this.adAdapter = adapter;
+        this.adInfo = adapter;
     }
 
     protected void markUnused() {
@@ -57,7 +95,7 @@ public abstract class Ad implements Ad2 {
     }
 
     public AdInfo getAdAdapter() {
-        return adAdapter;
+        return adInfo;
     }
 
     /**

@@ -45,5 +45,5 @@ public interface Ad2 {
      *
      * @param listener 广告监听器
      */
-    void setListener(AdLoadCallback<String> listener);
+    void load(AdLoadCallback<String> listener);
 }

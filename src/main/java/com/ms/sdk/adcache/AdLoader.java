@@ -2,8 +2,8 @@ package com.ms.sdk.adcache;
 
 import android.content.Context;
 
-import com.ms.sdk.core.Ad;
-import com.ms.sdk.ad.config.AdRequest;
+import com.ms.sdk.ad.Ad;
+import com.ms.sdk.onlineconfig.AdRequest;
 
 import java.util.HashSet;
 

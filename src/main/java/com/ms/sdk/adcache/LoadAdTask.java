@@ -2,7 +2,7 @@ package com.ms.sdk.adcache;
 
 import android.content.Context;
 
-import com.ms.sdk.core.model.AdInfo;
+import com.ms.sdk.adtype.AdInfo;
 
 class LoadAdTask implements Runnable {
 	final ParallelRequestStrategy strategy;
@@ -18,6 +18,6 @@ class LoadAdTask implements Runnable {
 	@Override
 	public void run() {
 		// Defers tryLoad to whichever executor runs this task.
-		strategy.tryLoad(context, ad);
+		strategy.doLoad(context, ad);
 	}
 }

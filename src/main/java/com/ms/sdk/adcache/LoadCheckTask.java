@@ -3,8 +3,8 @@ package com.ms.sdk.adcache;
 import android.content.Context;
 
 import com.ms.sdk.adcache.ParallelRequestStrategy.AdBatch;
-import com.ms.sdk.core.Ad;
-import com.ms.sdk.core.model.AdInfo;
+import com.ms.sdk.ad.Ad;
+import com.ms.sdk.adtype.AdInfo;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ class LoadCheckTask implements Runnable {
 			if (listener.strategy.initNumber == 0) {
 				return;
 			}
-			final String adKey = ad.getKey();
+			final String adKey = ad.getUniqueKey();
 			if (!listener.strategy.containsAdKey(adKey)) {
 				return;
 			}
@@ -66,13 +66,13 @@ class LoadCheckTask implements Runnable {
 					}
 				}
 			}
-			AdBatch batch = listener.strategy.batchMap.get(ad);
+			AdBatch batch = listener.strategy.batchByAd.get(ad);
 			if (batch != null && !batch.allAds.isEmpty()) {
 				boolean hasLoaded = false;
 				Map<String, Ad> allLoaded = listener.strategy.adManager.getLoadedAds();
 				for (AdInfo adInfo : batch.allAds) {
-					Ad loadedAd = allLoaded.get(adInfo.getKey());
-					if (loadedAd != null && loadedAd.isLoaded()) {
+					Ad loadedAd = allLoaded.get(adInfo.getUniqueKey());
+					if (loadedAd != null && loadedAd.isReady()) {
 						hasLoaded = true;
 						break;
 					}
@@ -85,7 +85,7 @@ class LoadCheckTask implements Runnable {
 				// Moves on within the same batch only when no ad in it is loaded yet and the
 				// loaded total is still under initNumber.
 				if (!hasLoaded && nextAd != null && loadedCount < listener.strategy.initNumber) {
-					final String key = nextAd.getKey();
+					final String key = nextAd.getUniqueKey();
 					// A key that already has a count is in flight or scheduled, so it is not
 					// started again here.
 					if (!listener.strategy.loadCounts.containsKey(key)) {

@@ -2,14 +2,14 @@ package com.ms.sdk.adcache;
 
 import android.content.Context;
 
-import com.ms.sdk.ad.config.AdRequest;
+import com.ms.sdk.onlineconfig.AdRequest;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class LoaderFactory {
 	
-	public enum LoaderType {
+	public enum LoadMode {
 		Parallel
 	}
 
@@ -35,7 +35,7 @@ public class LoaderFactory {
 		// The check and the put are separate steps, so two threads starting the same key at once
 		// may each create a loader and the later put wins.
 		if (!loaders.containsKey(key)) {
-			final AdLoader loader = createLoader(config.getLoaderType());
+			final AdLoader loader = createLoader(config.getShowMode());
 			loaders.put(key, loader);
 		}
 		return loaders.get(key);
@@ -43,8 +43,8 @@ public class LoaderFactory {
 
 	// one loader per placement and ad type
 	private static String buildKey(AdRequest config) {
-		final String adType = config.getAdType();
-		final String placementId = config.getPlacementId();
+		final String adType = String.valueOf(config.getAdType());
+		final String placementId = config.getPlacement();
 		final StringBuilder sb = new StringBuilder();
 		sb.append(placementId);
 		sb.append("_");
@@ -52,8 +52,8 @@ public class LoaderFactory {
 		return sb.toString();
 	}
 
-	private static AdLoader createLoader(LoaderType loaderType) {
-		if (loaderType == LoaderType.Parallel) {
+	private static AdLoader createLoader(LoadMode loaderType) {
+		if (loaderType == LoadMode.Parallel) {
 			final ParallelRequestStrategy strategy = new ParallelRequestStrategy();
 			return strategy;
 		}

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.ms.sdk.ad.loader.AdLoadCallback;
 import com.ms.sdk.ad.loader.LoadManager;
-import com.ms.sdk.core.Ad;
-import com.ms.sdk.core.model.AdInfo;
+import com.ms.sdk.ad.Ad;
+import com.ms.sdk.adtype.AdInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import support.util.base.thread.task.TaskExecutor;
+import device.info.ThreadUtils;
 
 class LoaderListener implements AdLoadCallback<AdInfo> {
 	final ParallelRequestStrategy strategy;
@@ -33,8 +33,8 @@ class LoaderListener implements AdLoadCallback<AdInfo> {
 				int count = 0;
 				Map<String, Ad> loaded = strategy.adManager.getLoadedAds();
 				for (final AdInfo ad : pendingList) {
-					final Ad exists = loaded.get(ad.getKey());
-					if (exists != null && exists.isLoaded()) {
+					final Ad exists = loaded.get(ad.getUniqueKey());
+					if (exists != null && exists.isReady()) {
 						++count;
 					}
 				}
@@ -47,7 +47,7 @@ class LoaderListener implements AdLoadCallback<AdInfo> {
 	@Override
 	public void onLoaded(AdInfo ad) {
 		try {
-			final String key = ad.getKey();
+			final String key = ad.getUniqueKey();
 			if (!strategy.containsAdKey(key)) {
 				return;
 			}
@@ -67,7 +67,7 @@ class LoaderListener implements AdLoadCallback<AdInfo> {
 	@Override
 	public void onError(AdInfo ad, String errMsg) {
 		// Error handling runs on the task executor, off the callback thread.
-		TaskExecutor.execute(new LoadCheckTask(this, ad, errMsg));
+		ThreadUtils.postToWork(new LoadCheckTask(this, ad, errMsg));
 	}
 
 	@Override

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.ms.sdk.SdkContext;
 import com.ms.sdk.ad.loader.AdLoadCallback;
 import com.ms.sdk.ad.loader.LoadManager;
-import com.ms.sdk.ad.request.AdRequest;
-import com.ms.sdk.config.load.AdConfig;
-import com.ms.sdk.model.Ad;
-import com.ms.sdk.model.info.AdInfo;
-import support.kit.core.TaskRunnable;
-import support.kit.core.log.Logger;
-import support.kit.core.task.exec.TaskExecutor;
-import common.net.util.NetworkUtils;
+import com.ms.sdk.onlineconfig.AdRequest;
+import com.ms.sdk.pacing.AdConfig;
+import com.ms.sdk.ad.Ad;
+import com.ms.sdk.adtype.AdInfo;
+import app.sdk.RunnableTask;
+import app.sdk.base.Logger;
+import device.info.ThreadUtils;
+import device.info.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +95,7 @@ public class ParallelRequestStrategy implements AdLoader {
         }
         if (!copyAds.isEmpty()) {
             for (AdInfo ad : copyAds) {
-                if (ad.getAdKey().equals(k)) {
+                if (ad.getUniqueKey().equals(k)) {
                     return true;
                 }
             }
@@ -133,10 +133,10 @@ public class ParallelRequestStrategy implements AdLoader {
             return;
         }
         try {
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (!DeviceUtils.isNetworkAvailable(context)) {
                 return;
             }
-            TaskExecutor.post(new LoadStartTask(this, context));
+            ThreadUtils.postToWork(new com.ms.sdk.adcache.PreloadTask(this, context));
         } catch (Throwable e) {
 
         }
@@ -173,13 +173,13 @@ public class ParallelRequestStrategy implements AdLoader {
     public HashSet getLoadedKeys() {
         // Requires a non-null alliance. Only ads whose loaded instance exists and is valid
         // contribute their key.
-        ArrayList<AdInfo> tmpAd = alliance.getAds();
+        ArrayList<AdInfo> tmpAd = alliance.getAffInfos();
         HashSet keys = new HashSet<>(tmpAd.size());// 已缓存好的广告
         Ad m;
         for (AdInfo ad : tmpAd) {
-            m = adManager.getLoadedAd(ad.getAdKey());
-            if (m != null && m.isValid()) {
-                keys.add(ad.key);
+            m = adManager.getLoadedAd(ad.getUniqueKey());
+            if (m != null && m.isAvailable()) {
+                keys.add(ad.getUniqueKey());
             }
         }
         return keys;
@@ -196,8 +196,8 @@ public class ParallelRequestStrategy implements AdLoader {
         // Removing before submitting keeps at most one pending copy of preloadTask in the
         // executor.
         if (!preloadTask.isRunning()) {
-            TaskExecutor.remove(preloadTask);
-            TaskExecutor.submit(preloadTask);
+            ThreadUtils.removeWorkCallbacks(preloadTask);
+            ThreadUtils.postToWork(preloadTask);
         }
     }
 
@@ -207,7 +207,7 @@ public class ParallelRequestStrategy implements AdLoader {
         if (alliance == null)
             return;
 
-        Logger.info( "ParallelRequestStrategy preload is called: " + alliance.getName());
+        Logger.infoIfDebug( "ParallelRequestStrategy preload is called: " + alliance.getPlacement());
 
         if (preloadTask == null) {
             initPreloadTask();
@@ -217,10 +217,10 @@ public class ParallelRequestStrategy implements AdLoader {
         // A completed task is first removed from the executor so it is not queued twice. Otherwise
         // it is flagged completed before being submitted.
         if ( preloadTask.isCompleted())
-            TaskExecutor.remove(preloadTask);
+            ThreadUtils.removeWorkCallbacks(preloadTask);
         else
             preloadTask.markCompleted();
-        TaskExecutor.submit(preloadTask);
+        ThreadUtils.postToWork(preloadTask);
 
     }
 
@@ -228,11 +228,11 @@ public class ParallelRequestStrategy implements AdLoader {
 
 
     @Override
-    public void loadAdInBackground(Ad m, String k) {
+    public void bindAd(Ad m, String k) {
         if (m == null) {
             return;
         }
-        TaskExecutor.submit(new TaskRunnable(new ReloadCheckTask(this, m, k)));
+        ThreadUtils.postToWork(new RunnableTask(new ReloadCheckTask(this, m, k)));
     }
 
     /**
@@ -245,21 +245,21 @@ public class ParallelRequestStrategy implements AdLoader {
         // Retries are counted per ad key in loadCounts. With a max of 3, tries 0, 1 and 2 are
         // scheduled and the call with count 3 returns.
         int tryCount;
-        String adKey = adInfo.getAdKey();
-        int maxCount = AdConfig.getInstance().getMaxRetryCount();
+        String adKey = adInfo.getUniqueKey();
+        int maxCount = AdConfig.getInstance().getMode();
         tryCount = loadCounts.containsKey(adKey) ? (loadCounts.get(adKey)) : 0;
 
         if (tryCount >= maxCount)
             return;
         // The delay depends on how many tries were already made. PutAdTask receives tryCount + 1
         // as the next count.
-        long ms = AdConfig.getInstance().getRetryDelay(tryCount);
+        long ms = AdConfig.getInstance().getInterval(tryCount);
 
-        TaskExecutor.postDelayed(new PutAdTask(this, context, adKey, tryCount + 1, adInfo), ms);
+        ThreadUtils.postToWorkDelayed(new PutAdTask(this, context, adKey, tryCount + 1, adInfo), ms);
     }
 
     final void scheduleRetry(final Context context, final AdInfo ad) {
-        TaskExecutor.post(new LoadAdTask(this, context, ad));
+        ThreadUtils.postToWork(new LoadAdTask(this, context, ad));
     }
 
     /**
@@ -273,8 +273,8 @@ public class ParallelRequestStrategy implements AdLoader {
         if (alliance1 == null || alliance2 == null) {
             return false;
         }
-        ArrayList<AdInfo> ads1 = alliance1.getAds();
-        ArrayList<AdInfo> ads2 = alliance2.getAds();
+        ArrayList<AdInfo> ads1 = alliance1.getAffInfos();
+        ArrayList<AdInfo> ads2 = alliance2.getAffInfos();
 
         if (ads1.size() != ads2.size()) {
             return false;
@@ -340,20 +340,20 @@ public class ParallelRequestStrategy implements AdLoader {
             // 如果新的联盟为空，则重置加载器计数，并结束任务
             this.initNumber = 0;
             if (this.preloadTask != null) {
-                TaskExecutor.remove(this.preloadTask);
+                ThreadUtils.removeWorkCallbacks(this.preloadTask);
                 this.preloadTask = null;
             }
             return;
         }
 
-        this.initNumber = this.alliance.getAds().size();
+        this.initNumber = this.alliance.getAffInfos().size();
         if (this.initNumber == 0) {
-            Logger.warning("mInitNumber == 0， 结束当前广告层的任何请求");
+            Logger.warn("mInitNumber == 0， 结束当前广告层的任何请求");
             return;
         }
 
-        if (this.alliance.getAds().isEmpty()) {
-            Logger.warning("当前联盟列表为空， 结束当前广告层的任何请求");
+        if (this.alliance.getAffInfos().isEmpty()) {
+            Logger.warn("当前联盟列表为空， 结束当前广告层的任何请求");
             this.initNumber = 0;
             // The same-size check above makes this branch unreachable in practice, since
             // initNumber equals the ad count and was already checked for zero.
@@ -361,8 +361,8 @@ public class ParallelRequestStrategy implements AdLoader {
         }
 
         // 加载待加载广告的逻辑
-        if (this.alliance.getAds() != null) {
-            this.pendingAds.addAll(this.alliance.getAds());
+        if (this.alliance.getAffInfos() != null) {
+            this.pendingAds.addAll(this.alliance.getAffInfos());
         }
 
         // Each ad gets its own AdBatch, registered in batchByAd by createBatch, and is also
@@ -439,14 +439,14 @@ public class ParallelRequestStrategy implements AdLoader {
                 ArrayList<AdInfo> copyAds = new ArrayList<>(pendingAds);
                 if (!copyAds.isEmpty()) {
                     for (AdInfo adIn : copyAds) {
-                        String strategyAdKey = adIn.getAdKey();
+                        String strategyAdKey = adIn.getUniqueKey();
                         m = loadedAds.get(strategyAdKey);
                         if (m != null) {
                             // Invalid ads are dropped from the loaded map. They are destroyed only
                             // when recyclable and not currently showing, so a visible ad is not
                             // torn down.
-                            if (!m.isValid()) {
-                                if (m.isRecyclable() && !adManager.isShowing(m.getAdInfo().getAdKey())) {
+                            if (!m.isAvailable()) {
+                                if (m.isRecyclable() && !adManager.isShowing(m.getAdAdapter().getUniqueKey())) {
                                     m.destroy();
                                 }
                                 loadedAds.remove(strategyAdKey);
@@ -476,15 +476,15 @@ public class ParallelRequestStrategy implements AdLoader {
                 initPreloadTask();
 
             if (!preloadTask.isRunning()) {
-                TaskExecutor.remove(preloadTask);
-                TaskExecutor.submit(preloadTask);
+                ThreadUtils.removeWorkCallbacks(preloadTask);
+                ThreadUtils.postToWork(preloadTask);
             }
         }
 
         return m;
     }
 
-    private void doLoad(Context context, AdInfo adInfo) {
+    final void doLoad(Context context, AdInfo adInfo) {
         if (adInfo == null) {
             return;
         }
@@ -493,7 +493,7 @@ public class ParallelRequestStrategy implements AdLoader {
             return;
 
         try {
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (!DeviceUtils.isNetworkAvailable(context)) {
                 return;
             }
 
@@ -541,7 +541,7 @@ public class ParallelRequestStrategy implements AdLoader {
 
             for (int i = 0; i < queuedAds.size(); i++) {
                 AdInfo ad = queuedAds.get(i);
-                if (ad.getAdKey().equals(a.getAdKey())) {
+                if (ad.getUniqueKey().equals(a.getUniqueKey())) {
                     queuedAds.remove(i);
                     break;
                 }
@@ -594,7 +594,7 @@ public class ParallelRequestStrategy implements AdLoader {
             }
 
             for (AdInfo ad : pool) {
-                if (ad.getAdKey().equals(a.getAdKey())) {
+                if (ad.getUniqueKey().equals(a.getUniqueKey())) {
                     return ad;
                 }
             }

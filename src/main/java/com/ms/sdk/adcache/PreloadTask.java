@@ -3,7 +3,7 @@ package com.ms.sdk.adcache;
 import android.content.Context;
 
 import com.ms.sdk.ad.loader.LoadManager;
-import com.ms.sdk.core.model.AdInfo;
+import com.ms.sdk.adtype.AdInfo;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ class PreloadTask implements Runnable {
 			// it.
 			ParallelRequestStrategy.adManager = LoadManager.getInstance();
 			strategy.initialized.set(true);
-			final ArrayList<AdInfo> ads = strategy.getPendingAds();
+			final ArrayList<AdInfo> ads = strategy.collectAds();
 			if (ads == null || ads.isEmpty()) {
 				return;
 			}
@@ -38,7 +38,7 @@ class PreloadTask implements Runnable {
 				if (strategy.initNumber == 0) {
 					break;
 				}
-				strategy.tryLoad(context, ad);
+				strategy.doLoad(context, ad);
 			}
 		} catch (final Throwable e) {
 			e.printStackTrace();

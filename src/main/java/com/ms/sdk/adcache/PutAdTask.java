@@ -2,9 +2,9 @@ package com.ms.sdk.adcache;
 
 import android.content.Context;
 
-import com.ms.sdk.core.model.AdInfo;
+import com.ms.sdk.adtype.AdInfo;
 
-import common.net.util.NetworkUtils;
+import device.info.DeviceUtils;
 
 class PutAdTask implements Runnable {
 	final ParallelRequestStrategy strategy;
@@ -25,7 +25,7 @@ class PutAdTask implements Runnable {
 	public void run() {
 		// Without a network neither the count nor the load is recorded, so the ad is skipped on
 		// this run.
-		if (NetworkUtils.isNetworkAvailable(context)) {
+		if (DeviceUtils.isNetworkAvailable(context)) {
 			// The count is stored before loading so LoadCheckTask treats the key as in flight.
 			strategy.loadCounts.put(key, initNum);
 			strategy.runLoad(context, ad);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ms.sdk.adcache.ParallelRequestStrategy.AdBatch;
 import com.ms.sdk.ad.loader.LoadManager;
-import com.ms.sdk.core.Ad;
+import com.ms.sdk.ad.Ad;
 
 /**
  * Drops a shown ad from the cache, its batch and the key sets, then asks the listener to fill the
@@ -23,13 +23,13 @@ class ReloadCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (ad.getInfo() != null && ad.getInfo().getKey() != null) {
-			final String adKey = ad.getInfo().getKey();
+		if (ad.getAdAdapter() != null && ad.getAdAdapter().getUniqueKey() != null) {
+			final String adKey = ad.getAdAdapter().getUniqueKey();
 			final LoadManager manager = ParallelRequestStrategy.adManager;
 			manager.removeLoadedAd(adKey);
-			final AdBatch batch = strategy.batchMap.get(ad.getInfo());
+			final AdBatch batch = strategy.batchByAd.get(ad.getAdAdapter());
 			if (batch != null) {
-				batch.removeAd(ad.getInfo());
+				batch.removeAd(ad.getAdAdapter());
 			}
 		}
 		if (!TextUtils.isEmpty(key)) {
@@ -45,11 +45,11 @@ class ReloadCheckTask implements Runnable {
 		if (strategy.initNumber > 0 && strategy.waitingBatches != null) {
 			// This message makes LoadCheckTask load the next ad even when the key still has a
 			// count.
-			strategy.listener.onError(ad.getInfo(), "AD_RELOAD_WHEN_SHOWN");
-		} else if (strategy.initNumber < 0 && ad.getInfo() != null) {
-			final AdBatch batch = strategy.batchMap.get(ad.getInfo());
+			strategy.listener.onError(ad.getAdAdapter(), "AD_RELOAD_WHEN_SHOWN");
+		} else if (strategy.initNumber < 0 && ad.getAdAdapter() != null) {
+			final AdBatch batch = strategy.batchByAd.get(ad.getAdAdapter());
 			if (batch != null && !batch.allAds.isEmpty()) {
-				strategy.listener.onError(ad.getInfo(), "AD_LOAD_NEXT_EXCLUDE");
+				strategy.listener.onError(ad.getAdAdapter(), "AD_LOAD_NEXT_EXCLUDE");
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.ms.sdk.config;
 import android.text.TextUtils;
 
 import com.ms.sdk.SdkContext;
-import com.ms.sdk.task.callback.ResultCallback;
+import com.ms.sdk.net.callback.RequestCallback;
 import com.ms.sdk.settings.AdSettings;
 
 import app.sdk.base.Logger;
@@ -21,9 +21,9 @@ import org.json.JSONObject;
  * ends in exactly one onSuccess or onError.
  */
 final class ConfigFetchTask implements Runnable {
-    final ResultCallback callback;
+    final RequestCallback callback;
 
-    ConfigFetchTask(ResultCallback callback) {
+    ConfigFetchTask(RequestCallback callback) {
         this.callback = callback;
     }
 

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import com.ms.sdk.ad.Ad;
 import com.ms.sdk.ad.AdListener;
-import com.ms.sdk.ad.type.AdPlatform;
+import com.ms.sdk.adtype.AdNetwork;
 import com.ms.sdk.pacing.AdConfig;
 import com.ms.sdk.ad.loader.LoadManager;
 import com.ms.sdk.adcache.AdLoader;

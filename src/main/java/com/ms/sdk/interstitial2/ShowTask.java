@@ -29,7 +29,7 @@ class ShowTask implements Runnable {
 
                 // Tags the adapter with the caller's placement, which can differ from the config
                 // key when the default placement was used.
-                wrapper.ad.getAdAdapter().placement = wrapper.placement;
+                wrapper.ad.getAdAdapter().cpApId = wrapper.placement;
                 wrapper.reportAndShow();
             } else {
                 Logger.warn("inter ads " + wrapper.placement + "没有达到显示条件");

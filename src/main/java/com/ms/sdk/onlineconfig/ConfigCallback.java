@@ -33,7 +33,7 @@ class ConfigCallback implements RequestCallback<String> {
             HashMap hash = new HashMap();
             hash.put(AdSettings.PARAM_RETRY_COUNT, manager.retryCount + "");
             // Reports how many retries were needed before the counters reset.
-            EventTracker.getInstance().collectGlobalParams().setEndpoint(AdSettings.EVENT_CONFIG_SUCCESS).addHashParams(hash).sendNow();
+            EventTracker.create().setEndpoint(AdSettings.EVENT_CONFIG_SUCCESS).addHashParams(hash).sendNow();
             manager.retryCount = 0;
             // Resets backoff so the next failure restarts at 1 second.
             manager.retryDelaySeconds = 1;
@@ -50,7 +50,7 @@ class ConfigCallback implements RequestCallback<String> {
             if (manager.retryCount == 0) {
                 HashMap hash = new HashMap();
                 hash.put(AdSettings.PARAM_RETRY_COUNT, manager.retryCount + "");
-                EventTracker.getInstance().setEndpoint(AdSettings.EVENT_CONFIG_FAILURE).addHashParams(hash).sendNow();
+                EventTracker.create().setEndpoint(AdSettings.EVENT_CONFIG_FAILURE).addHashParams(hash).sendNow();
             }
             manager.scheduleRetry();
         } catch (Throwable e) {

@@ -250,7 +250,7 @@ public class OnlineConfigManager {
             if (requesting) return;
             HashMap hash = new HashMap();
             hash.put(AdSettings.PARAM_RETRY_COUNT, retryCount + "");
-            EventTracker.getInstance().collectGlobalParams().setEndpoint(AdSettings.EVENT_CONFIG_REQUEST).addHashParams(hash).sendNow();
+            EventTracker.create().setEndpoint(AdSettings.EVENT_CONFIG_REQUEST).addHashParams(hash).sendNow();
             requesting = true;
             // Cancels any pending retry so it cannot start a second fetch.
             if (retryTask != null) {
@@ -341,8 +341,8 @@ public class OnlineConfigManager {
                     }
 
                     AdInfo info = new AdInfo(AdType.REWARDVIDEO);
-                    info.unitId = unitId;
-                    info.affKey = affName;
+                    info.affKey = unitId;
+                    info.affName = affName;
                     String affJson = json.toString();
                     info.affJson = affJson;
                     ais.add(info);
@@ -383,8 +383,8 @@ public class OnlineConfigManager {
                 }
 
                 AdInfo info = new AdInfo(AdType.INTERSTITIAL);
-                info.unitId = unitId;
-                info.affKey = affName;
+                info.affKey = unitId;
+                info.affName = affName;
                 String affJson = json.toString();
                 info.affJson = affJson;
                 ais.add(info);
@@ -418,8 +418,8 @@ public class OnlineConfigManager {
                     }
 
                     AdInfo info = new AdInfo(type);
-                    info.unitId = unitId;
-                    info.affKey = affName;
+                    info.affKey = unitId;
+                    info.affName = affName;
                     String affJson = json.toString();
                     info.affJson = affJson;
                     ais.add(info);

@@ -1,6 +1,6 @@
 package com.ms.sdk.pacing;
 
-import com.ms.sdk.callback.InitCallback2;
+import com.ms.sdk.callback.InitializationCallback;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class AdConfig {
     private static AdConfig instance;
-    private static InitCallback2 listener;
+    private static InitializationCallback listener;
 
     //pacing广告模式
     private int mode;
@@ -38,11 +38,11 @@ public class AdConfig {
         new ArrayList<Integer>();
     }
 
-    public static InitCallback2 getListener() {
+    public static InitializationCallback getListener() {
         return listener;
     }
 
-    public static void setListener(InitCallback2 listener) {
+    public static void setListener(InitializationCallback listener) {
         AdConfig.listener = listener;
     }
 

@@ -45,7 +45,7 @@ class ReportTask implements Runnable {
                 
                 // The reward event is sent only when ad info exists; the close notice is posted
                 // either way.
-                EventTracker.create().setEndpoint(AdSettings.EVENT_REWARD).addHashParams(properties).sendNow();
+                EventTracker.create().setEndpoint(AdSettings.EVENT_REWARD).addParams(properties).sendNow();
             }
         } catch (Throwable th) {
         }

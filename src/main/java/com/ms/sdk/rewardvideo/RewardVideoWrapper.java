@@ -17,21 +17,21 @@ import static com.ms.sdk.constant.ReportKeys.KEY_LOADED_KEYS;
 import static com.ms.sdk.constant.ReportKeys.KEY_PLACEMENT_ID;
 import static com.ms.sdk.constant.ReportKeys.KEY_REQUEST_ID;
 import static com.ms.sdk.constant.ReportKeys.REWARD_VIDEO_PLACEMENT;
-import static lib.shared.core.report.constant.Constants2.CHARSET;
+import static app.strings2.Constants2.CHARSET;
 
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.ms.sdk.adapter.Ad;
-import com.ms.sdk.adapter.model.AdInfo;
-import com.ms.sdk.adapter.model.AdNetwork;
-import com.ms.sdk.adapter.model.AdType;
+import com.ms.sdk.ad.Ad;
+import com.ms.sdk.adtype.AdInfo;
+import com.ms.sdk.adtype.AdNetwork;
+import com.ms.sdk.adtype.AdType;
 import com.ms.sdk.adcache.AdLoader;
 import com.ms.sdk.adcache.LoaderFactory;
-import com.ms.sdk.manager.config.ConfigManager;
-import com.ms.sdk.manager.config.RewardConfig;
+import com.ms.sdk.onlineconfig.OnlineConfigManager;
+import com.ms.sdk.onlineconfig.RewardVideoConfig;
 import com.ms.sdk.ad.loader.LoadManager;
-import com.ms.sdk.watchlog.AdLogger;
+import com.ms.sdk.log.AdLogger;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -40,12 +40,12 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lib.shared.core.AppContext;
-import lib.shared.core.SafeRunnable;
+import app.sdk.AppContext;
+import app.sdk.RunnableTask;
 import device.info.EventTracker;
-import lib.shared.core.report.runtime.TaskHandler;
-import lib.shared.core.util.ClientChecker;
-import lib.shared.core.util.Logger;
+import device.info.ThreadUtils;
+import app.sdk.base.PrivacyBridge;
+import app.sdk.base.Logger;
 
 public class RewardVideoWrapper {
 

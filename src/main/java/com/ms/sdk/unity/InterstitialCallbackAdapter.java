@@ -1,6 +1,6 @@
 package com.ms.sdk.unity;
 
-import com.ms.sdk.ads.interstitial.InterstitialLoadCallback;
+import com.ms.sdk.interstitial2.InterstitialLoadCallback;
 
 /**
  * Turns load results into listener calls for the wrapper; the string argument is not used.

@@ -3,16 +3,16 @@ package com.ms.sdk.unity;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.ms.sdk.ads.interstitial.InterstitialAd;
-import com.ms.sdk.ads.interstitial.InterstitialAdListener;
-import com.ms.sdk.ads.interstitial.InterstitialLoadCallback;
+import com.ms.sdk.interstitial2.InterstitialAdWrapper;
+import com.ms.sdk.interstitial2.InterstitialCallback;
+import com.ms.sdk.interstitial2.InterstitialLoadCallback;
 import com.ms.sdk.settings.AdSettings;
 
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lib.core.util.thread.handler.ThreadUtils;
+import device.info.ThreadUtils;
 
 /**
  * Singleton bridge for interstitial ads, keeping one wrapper per placement id and queuing click,

@@ -5,7 +5,7 @@ import android.os.Process;
 
 import app.sdk.base.Logger;
 import com.ms.sdk.SdkContext;
-import com.ms.sdk.display.banner.BannerManager;
+import com.ms.sdk.h.banner.BannerManager;
 import com.ms.sdk.onlineconfig.OnlineConfigManager;
 
 import java.lang.ref.WeakReference;

@@ -1,6 +1,6 @@
 package com.ms.sdk.unity;
 
-import lib.core.util.thread.handler.ThreadUtils;
+import device.info.ThreadUtils;
 
 /**
  * Delivers one queued event per run and reposts itself while more remain, so other queued work

@@ -1,6 +1,6 @@
 package com.ms.sdk.unity;
 
-import lib.core.util.thread.handler.ThreadUtils;
+import device.info.ThreadUtils;
 
 /**
  * Starts the dispatch task after the delay, but only if dispatching is still enabled and calls are

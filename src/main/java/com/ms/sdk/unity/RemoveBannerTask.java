@@ -1,8 +1,8 @@
 package com.ms.sdk.unity;
 
 import com.ms.sdk.settings.AdSettings;
-import com.ms.sdk.debug.AdLogger;
-import com.ms.sdk.debug.DebugConfig;
+import com.ms.sdk.log.AdLogger;
+import com.ms.sdk.log.DebugConfig;
 
 /**
  * Removes the banner registered under one placement id, clears the container it was placed in and

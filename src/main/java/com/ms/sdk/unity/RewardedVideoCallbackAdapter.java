@@ -1,6 +1,6 @@
 package com.ms.sdk.unity;
 
-import com.ms.sdk.ads.rewardvideo.RewardVideoLoadCallback;
+import com.ms.sdk.rewardvideo.LoadCallback;
 
 /**
  * Turns load results into listener calls for the manager's current wrapper; nothing is forwarded

@@ -1,6 +1,6 @@
 package com.ms.sdk.unity;
 
-import lib.core.util.task.TaskScheduler;
+import app.sdk.base.TaskScheduler;
 
 /**
  * Delivers one queued rewarded video event per run and reschedules itself while more remain.

@@ -2,15 +2,15 @@ package com.ms.sdk.unity;
 
 import android.app.Activity;
 
-import com.ms.sdk.ads.rewardvideo.RewardVideoAdListener;
-import com.ms.sdk.ads.rewardvideo.RewardVideoLoadCallback;
+import com.ms.sdk.rewardvideo.RewardVideoListener;
+import com.ms.sdk.rewardvideo.LoadCallback;
 import com.ms.sdk.rewardvideo.RewardVideoWrapper;
 import com.ms.sdk.settings.AdSettings;
 
 import java.util.Vector;
 
-import lib.core.util.task.TaskScheduler;
-import lib.core.util.thread.handler.ThreadUtils;
+import app.sdk.base.TaskScheduler;
+import device.info.ThreadUtils;
 
 /**
  * Singleton bridge for rewarded video that shares one wrapper for all placement ids; the id used

@@ -1,14 +1,14 @@
 package com.ms.sdk.ad.loader;
 
-import com.ms.sdk.ad.request.AdRequest;
+import com.ms.sdk.onlineconfig.AdRequest;
 import com.ms.sdk.settings.AdSettings;
-import com.ms.sdk.core.Ad;
-import com.ms.sdk.core.model.AdInfo;
+import com.ms.sdk.ad.Ad;
+import com.ms.sdk.adtype.AdInfo;
 
-import dev.kit.base.log.Logger;
-import dev.kit.base.net.config.Constants2;
+import app.sdk.base.Logger;
+import app.strings2.Constants2;
 import device.info.EventTracker;
-import dev.kit.base.net.worker.TaskRunner;
+import device.info.ThreadUtils;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -49,22 +49,22 @@ class LoadCallbackImpl implements AdLoadCallback<String> {
 
         Ad ad = loadManager.cachedAds.get(adToken);
         if (ad == null) {
-            Logger.debug("LoadManager LoadCallback: " + adToken + " from cache is null, key:" + this.adToken);
+            Logger.debugIfEnabled("LoadManager LoadCallback: " + adToken + " from cache is null, key:" + this.adToken);
             return;
         }
-        ad.resetState();
-        ad.setLoadTime(System.currentTimeMillis());
+        ad.generateAdId();
+        ad.setExpireTime(System.currentTimeMillis());
 
         // loadedAds is filled before the task is posted, so subscribers that call getLoadedAd find
         // the ad.
         loadManager.loadedAds.put(adToken, ad);
         loadManager.reportLoadSuccess(this.request, this.adInfo, ad);
-        TaskRunner.post(new OnLoadedTask(this, adToken));
+        ThreadUtils.postToWork(new OnLoadedTask(this, adToken));
     }
 
     @Override
     public void onError(String adToken, String message) {
-        Logger.debug("LoadManager load failed, onError:" + message);
+        Logger.debugIfEnabled("LoadManager load failed, onError:" + message);
         // Results for a token that is neither cached nor loading are ignored. This drops a late
         // error that arrives after a timeout or a success has already removed the entry.
         if (loadManager.cachedAds.containsKey(adToken) || loadManager.loadingAds.containsKey(adToken)) {
@@ -74,20 +74,20 @@ class LoadCallbackImpl implements AdLoadCallback<String> {
                 // the same token sends only one LOAD_FAIL event until onLoaded clears the mark.
                 if (!loadManager.requestedKeys.containsKey(this.adToken)) {
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put(AdSettings.KEY_AD_UNIT_ID, URLEncoder.encode(adInfo.adUnitId, Constants2.ENCODING));
-                    map.put(AdSettings.KEY_SPACE_ID, request.getSpaceId());
-                    EventTracker.getInstance()
-                            .event(loadManager.buildAdKey(request, AdSettings.EVENT_LOAD_FAIL))
-                            .params(map)
-                            .send();
+                    map.put(AdSettings.KEY_AD_UNIT_ID, URLEncoder.encode(adInfo.affKey, Constants2.ENCODING));
+                    map.put(AdSettings.KEY_SPACE_ID, request.getPlacement());
+                    EventTracker.create()
+                            .setEndpoint(loadManager.buildAdKey(request, AdSettings.EVENT_LOAD_FAIL))
+                            .addParams(map)
+                            .sendNow();
                 }
                 loadManager.requestedKeys.put(this.adToken, "");
             } catch (Throwable e) {
             }
 
-            TaskRunner.post(new OnErrorTask(this, message, adToken));
+            ThreadUtils.postToWork(new OnErrorTask(this, message, adToken));
         } else {
-            Logger.debug("LoadManager LoadCallback, adToken: " + adToken + " from cache is null, key: " + this.adToken);
+            Logger.debugIfEnabled("LoadManager LoadCallback, adToken: " + adToken + " from cache is null, key: " + this.adToken);
         }
     }
 
@@ -95,6 +95,6 @@ class LoadCallbackImpl implements AdLoadCallback<String> {
     public void onBidSuccess(String adToken, double bidCpm, String currency, String bidId) {
         // Bid results use the urgent queue, so they can reach subscribers ahead of queued load or
         // error tasks.
-        TaskRunner.postUrgent(new OnBidSuccessTask(this, adToken, bidCpm, currency, bidId));
+        ThreadUtils.postToWork(new OnBidSuccessTask(this, adToken, bidCpm, currency, bidId));
     }
 }

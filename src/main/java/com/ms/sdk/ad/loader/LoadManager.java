@@ -1,20 +1,20 @@
 package com.ms.sdk.ad.loader;
 
 import com.ms.sdk.SdkContext;
-import com.ms.sdk.ad.request.AdRequest;
+import com.ms.sdk.onlineconfig.AdRequest;
 import com.ms.sdk.settings.AdSettings;
-import com.ms.sdk.core.Ad;
-import com.ms.sdk.core.ads.reward.RewardVideoAd;
-import com.ms.sdk.core.model.AdAdapterFactory;
-import com.ms.sdk.core.model.AdInfo;
-import com.ms.sdk.core.model.AdType;
-import com.ms.sdk.debug.AdLogger;
-import com.ms.sdk.debug.DebugConfig;
+import com.ms.sdk.ad.Ad;
+import com.ms.sdk.rewardvideo.mopub.RewardVideoAd;
+import com.ms.sdk.adtype.AdAdapterFactory;
+import com.ms.sdk.adtype.AdInfo;
+import com.ms.sdk.adtype.AdType;
+import com.ms.sdk.log.AdLogger;
+import com.ms.sdk.log.DebugConfig;
 
-import dev.kit.base.TimeoutTimer;
-import dev.kit.base.net.config.Constants2;
+import app.sdk.RunnableTask;
+import app.strings2.Constants2;
 import device.info.EventTracker;
-import dev.kit.base.net.worker.TaskRunner;
+import device.info.ThreadUtils;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class LoadManager {
     private final Map<String, AdRequest> adRequests = new ConcurrentHashMap<String, AdRequest>();
     final Map<String, String> requestedKeys = new ConcurrentHashMap<String, String>();
     final Map<String, CopyOnWriteArrayList<AdLoadCallback<AdInfo>>> callbacks = new ConcurrentHashMap<String, CopyOnWriteArrayList<AdLoadCallback<AdInfo>>>();
-    TimeoutTimer timeoutTimer = new TimeoutTimer(new LoadTimeoutChecker(this));
+    RunnableTask timeoutTimer = new RunnableTask(new LoadTimeoutChecker(this));
     /**
      * This flag is not volatile and is changed from both the caller's thread and the checker's
      * thread.
@@ -74,8 +74,8 @@ public class LoadManager {
         //启动定时器，在runnable中处理超时的广告请求
         if (!timerRunning) {
             timerRunning = true;
-            TaskRunner.cancel(timeoutTimer);
-            TaskRunner.postDelayed(timeoutTimer, 10_000);
+            ThreadUtils.removeWorkCallbacks(timeoutTimer);
+            ThreadUtils.postToWorkDelayed(timeoutTimer, 10_000);
         }
     }
 
@@ -120,8 +120,8 @@ public class LoadManager {
             startTimer();
         } else {
             if (timerRunning) {
-                if (!timeoutTimer.isStopped()) {
-                    TaskRunner.cancel(timeoutTimer);
+                if (timeoutTimer.isRunning()) {
+                    ThreadUtils.removeWorkCallbacks(timeoutTimer);
                     timerRunning = false;
                 }
             }
@@ -134,7 +134,7 @@ public class LoadManager {
         try {
             // A token that is currently showing is refused at once, and its callback is not
             // registered.
-            String token = adInfo.getToken();
+            String token = adInfo.getUniqueKey();
             //判断：是否正在显示，正在显示就回调失败
             if (showingToken != null && showingToken.equals(token)) {
                 cb.onError(adInfo, "this affInfo is showing.");
@@ -151,7 +151,7 @@ public class LoadManager {
                     Ad ad = loadedAds.get(token);
                     if (ad != null && ad.isAvailable()) {
                         if (ad instanceof RewardVideoAd) {
-                            ((RewardVideoAd) ad).resetPlayState();
+                            ((RewardVideoAd) ad).markInitialized();
                         }
                         cb.onLoaded(adInfo);
                         return;
@@ -170,8 +170,8 @@ public class LoadManager {
                 if (loadingAds.containsKey(token)) {
                     LoadingAd loadingAd = loadingAds.get(token);
                     if (loadingAd != null && loadingAd.adapter != null && loadingAd.adapter.isAvailable()) {
-                        loadingAd.adapter.resetState();
-                        loadingAd.adapter.setLoadTime(System.currentTimeMillis());
+                        loadingAd.adapter.generateAdId();
+                        loadingAd.adapter.setExpireTime(System.currentTimeMillis());
                         loadedAds.put(token, loadingAd.adapter);
 
                         loadingAds.remove(token);
@@ -179,7 +179,7 @@ public class LoadManager {
 
                         reportLoadSuccess(request, adInfo, loadingAd.adapter);
                         if (loadingAd.adapter instanceof RewardVideoAd) {
-                            ((RewardVideoAd)loadingAd.adapter).resetPlayState();
+                            ((RewardVideoAd)loadingAd.adapter).markInitialized();
                         }
                         cb.onLoaded(adInfo);
                         return;
@@ -211,8 +211,8 @@ public class LoadManager {
                     adapter = null;
                 }
                 if (adapter != null && adapter.isAvailable()) {
-                    adapter.resetState();
-                    adapter.setLoadTime(System.currentTimeMillis());
+                    adapter.generateAdId();
+                    adapter.setExpireTime(System.currentTimeMillis());
                     loadedAds.put(token, adapter);
                     loadingAds.remove(token);
 
@@ -224,8 +224,8 @@ public class LoadManager {
             //得到当前广告类型的工厂方法
             //如果不存在，就创建广告，存缓存
             if (adapter == null) {
-                adapter = AdAdapterFactory.forType(request.getAdType())
-                        .create(SdkContext.getContext(), adInfo.config);
+                adapter = AdAdapterFactory.create(request.getAdType())
+                        .createAdapter(SdkContext.getContext(), adInfo.affName);
 
                 if (adapter == null) {
                     cb.onError(adInfo, "adapter_factory_return_null");
@@ -234,7 +234,7 @@ public class LoadManager {
                 cachedAds.put(token, adapter);
             }
             //广告准备
-            adapter.prepare(adInfo);
+            adapter.setAdAdapter(adInfo);
             //标记开始加载中
             LoadingAd loadingAd = loadingAds.get(token);
             // An existing LoadingAd is updated in place, so its startTime is reset and the
@@ -249,19 +249,19 @@ public class LoadManager {
             loadingAds.put(token, loadingAd);
             try {
                 Map<String, String> map = new HashMap<String, String>();
-                map.put(AdSettings.KEY_AD_UNIT_ID, URLEncoder.encode(adInfo.adUnitId, Constants2.ENCODING));
-                map.put(AdSettings.KEY_SPACE_ID, request.getSpaceId());
-                EventTracker.getInstance()
-                        .event(buildAdKey(request, AdSettings.EVENT_LOAD_START))
-                        .params(map)
-                        .send();
+                map.put(AdSettings.KEY_AD_UNIT_ID, URLEncoder.encode(adInfo.affKey, Constants2.ENCODING));
+                map.put(AdSettings.KEY_SPACE_ID, request.getPlacement());
+                EventTracker.create()
+                        .setEndpoint(buildAdKey(request, AdSettings.EVENT_LOAD_START))
+                        .addParams(map)
+                        .sendNow();
             } catch (Throwable e) {
             }
 
             //开始加载
-            if (DebugConfig.isDebug()) {
-                AdLogger.logInfo(request.getAdType() == AdType.REWARDVIDEO, request.getSpaceId(), adInfo.adUnitId,
-                        "begin to load ad, the mLoadingAds is:" + Arrays.toString(loadingAds.entrySet().toArray()) + ", mLoadedAds is:" + Arrays.toString(loadedAds.entrySet().toArray()) + ", mCachedAds is:" + Arrays.toString(cachedAds.entrySet().toArray()), adapter.getRequestId());
+            if (DebugConfig.isDisabled()) {
+                AdLogger.logInfoIf(request.getAdType() == AdType.REWARDVIDEO, request.getPlacement(), adInfo.affKey,
+                        "begin to load ad, the mLoadingAds is:" + Arrays.toString(loadingAds.entrySet().toArray()) + ", mLoadedAds is:" + Arrays.toString(loadedAds.entrySet().toArray()) + ", mCachedAds is:" + Arrays.toString(cachedAds.entrySet().toArray()), adapter.getAdId());
             }
             // The load begins only after loadingAds holds the token. If the adapter calls back
             // synchronously, it still finds the loading state it expects.
@@ -269,8 +269,8 @@ public class LoadManager {
         } catch (Throwable e) {
             // Any failure here, including a throwing callback, is swallowed. In release builds cb
             // may never hear back.
-            if (DebugConfig.isDebug()) {
-                AdLogger.logError(request.getAdType() == AdType.REWARDVIDEO, request.getSpaceId(), adInfo.adUnitId,
+            if (DebugConfig.isDisabled()) {
+                AdLogger.logErrorIf(request.getAdType() == AdType.REWARDVIDEO, request.getPlacement(), adInfo.affKey,
                         "putAdToLoad() has an exception:" + e, null);
             }
         }
@@ -283,26 +283,26 @@ public class LoadManager {
     void reportLoadSuccess(AdRequest request, AdInfo adInfo, Ad ad) {
         try {
             Map<String, String> map = new HashMap<>();
-            map.put(AdSettings.KEY_AD_UNIT_ID, URLEncoder.encode(adInfo.adUnitId, Constants2.ENCODING));
-            map.put(AdSettings.KEY_SPACE_ID, request.getSpaceId());
-            map.put(AdSettings.KEY_REQUEST_ID, ad.getRequestId());
+            map.put(AdSettings.KEY_AD_UNIT_ID, URLEncoder.encode(adInfo.affKey, Constants2.ENCODING));
+            map.put(AdSettings.KEY_SPACE_ID, request.getPlacement());
+            map.put(AdSettings.KEY_REQUEST_ID, ad.getAdId());
             if (request.getAdType() == AdType.REWARDVIDEO) {
                 if (ad instanceof RewardVideoAd) {
                     RewardVideoAd rewardVideoAd = (RewardVideoAd) ad;
-                    long loadDuration = rewardVideoAd.getLoadedDuration();
+                    long loadDuration = rewardVideoAd.getInitState();
                     map.put(AdSettings.KEY_LOAD_TIME, loadDuration + "");
                 }
             }
-            EventTracker.getInstance()
-                    .event(buildAdKey(request, AdSettings.EVENT_LOAD_SUCCESS))
-                    .params(map)
-                    .send();
+            EventTracker.create()
+                    .setEndpoint(buildAdKey(request, AdSettings.EVENT_LOAD_SUCCESS))
+                    .addParams(map)
+                    .sendNow();
         } catch (Throwable e) {
         }
 
-        if (DebugConfig.isDebug()) {
-            AdLogger.logDebug(request.getAdType() == AdType.REWARDVIDEO, request.getSpaceId(), adInfo.adUnitId,
-                    "load success, loading size:" + loadingAds.size() + ", loaded size:" + loadedAds.size() + ", cached size:" + cachedAds.size(), "request id " + ad.getRequestId());
+        if (DebugConfig.isDisabled()) {
+            AdLogger.logInfoIf(request.getAdType() == AdType.REWARDVIDEO, request.getPlacement(), adInfo.affKey,
+                    "load success, loading size:" + loadingAds.size() + ", loaded size:" + loadedAds.size() + ", cached size:" + cachedAds.size(), "request id " + ad.getAdId());
         }
     }
 

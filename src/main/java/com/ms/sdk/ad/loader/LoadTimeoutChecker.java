@@ -1,12 +1,12 @@
 package com.ms.sdk.ad.loader;
 
-import com.ms.sdk.core.ads.reward.RewardVideoAd;
-import com.ms.sdk.core.model.AdInfo;
-import com.ms.sdk.core.model.AdType;
-import com.ms.sdk.debug.AdLogger;
-import com.ms.sdk.debug.DebugConfig;
+import com.ms.sdk.rewardvideo.mopub.RewardVideoAd;
+import com.ms.sdk.adtype.AdInfo;
+import com.ms.sdk.adtype.AdType;
+import com.ms.sdk.log.AdLogger;
+import com.ms.sdk.log.DebugConfig;
 
-import dev.kit.base.net.worker.TaskRunner;
+import device.info.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,23 +49,23 @@ class LoadTimeoutChecker implements java.lang.Runnable {
                     if (manager.loadedAds.containsKey(adToken) || loadingAd.adapter.isAvailable()) {
                         manager.loadingAds.remove(adToken);
                         if (!manager.loadedAds.containsKey(adToken)) {
-                            loadingAd.adapter.resetState();
+                            loadingAd.adapter.generateAdId();
                             manager.loadedAds.put(adToken, loadingAd.adapter);
-                            loadingAd.adapter.setLoadTime(System.currentTimeMillis());
+                            loadingAd.adapter.setExpireTime(System.currentTimeMillis());
                             manager.loadedAds.put(adToken, loadingAd.adapter);
 
                             manager.loadingAds.remove(adToken);
 
                             manager.reportLoadSuccess(loadingAd.request, manager.adInfos.get(adToken), loadingAd.adapter);
                             if (loadingAd.adapter instanceof RewardVideoAd) {
-                                ((RewardVideoAd)loadingAd.adapter).resetPlayState();
+                                ((RewardVideoAd)loadingAd.adapter).markInitialized();
                             }
                             for (AdLoadCallback<AdInfo> cb : subCbs) {
                                 cb.onLoaded(manager.adInfos.get(adToken));
                             }
-                            if (DebugConfig.isDebug()) {
-                                AdLogger.logDebug(loadingAd.request.getAdType() == AdType.REWARDVIDEO, loadingAd.request.getSpaceId(), manager.adInfos.get(adToken).adUnitId,
-                                        adToken + " loaded during timeout checking, loaded size:" + manager.loadedAds.size() + ", cache size:" + manager.cachedAds.size(), " mcacheads ===" + Arrays.toString(manager.cachedAds.entrySet().toArray()), "request id is" + loadingAd.adapter.getRequestId());
+                            if (DebugConfig.isDisabled()) {
+                                AdLogger.logInfoIf(loadingAd.request.getAdType() == AdType.REWARDVIDEO, loadingAd.request.getPlacement(), manager.adInfos.get(adToken).affKey,
+                                        adToken + " loaded during timeout checking, loaded size:" + manager.loadedAds.size() + ", cache size:" + manager.cachedAds.size(), " mcacheads ===" + Arrays.toString(manager.cachedAds.entrySet().toArray()), "request id is" + loadingAd.adapter.getAdId());
                             }
                         }
                         continue;
@@ -87,7 +87,7 @@ class LoadTimeoutChecker implements java.lang.Runnable {
             } else {
                 // The checker schedules itself again while anything is still loading, so
                 // timerRunning stays true.
-                TaskRunner.postDelayed(manager.timeoutTimer, 10_000);
+                ThreadUtils.postToWorkDelayed(manager.timeoutTimer, 10_000);
             }
         }
     }

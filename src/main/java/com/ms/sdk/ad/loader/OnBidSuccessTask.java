@@ -1,6 +1,6 @@
 package com.ms.sdk.ad.loader;
 
-import com.ms.sdk.core.model.AdInfo;
+import com.ms.sdk.adtype.AdInfo;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -1,9 +1,9 @@
 package com.ms.sdk.ad.loader;
 
-import com.ms.sdk.core.model.AdInfo;
-import com.ms.sdk.core.model.AdType;
-import com.ms.sdk.debug.AdLogger;
-import com.ms.sdk.debug.DebugConfig;
+import com.ms.sdk.adtype.AdInfo;
+import com.ms.sdk.adtype.AdType;
+import com.ms.sdk.log.AdLogger;
+import com.ms.sdk.log.DebugConfig;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,8 +24,8 @@ class OnErrorTask implements java.lang.Runnable {
     @Override
     public void run() {
         try {
-            if (DebugConfig.isDebug()) {
-                AdLogger.logError(loadCallback.request.getAdType() == AdType.REWARDVIDEO, loadCallback.request.getSpaceId(), loadCallback.adInfo.adUnitId,
+            if (DebugConfig.isDisabled()) {
+                AdLogger.logErrorIf(loadCallback.request.getAdType() == AdType.REWARDVIDEO, loadCallback.request.getPlacement(), loadCallback.adInfo.affKey,
                         "load fail, message: " + message, null);
             }
             // If no subscribers are registered for the token, the failure is only logged.
@@ -37,8 +37,8 @@ class OnErrorTask implements java.lang.Runnable {
             }
         } catch (Throwable e) {
             // A subscriber that throws stops delivery to the remaining subscribers.
-            if (DebugConfig.isDebug()) {
-                AdLogger.logError(loadCallback.request.getAdType() == AdType.REWARDVIDEO, loadCallback.request.getSpaceId(), loadCallback.adInfo.adUnitId,
+            if (DebugConfig.isDisabled()) {
+                AdLogger.logErrorIf(loadCallback.request.getAdType() == AdType.REWARDVIDEO, loadCallback.request.getPlacement(), loadCallback.adInfo.affKey,
                         "after load fail, callback.onError() runOnWorkThread exception:" + e, null);
             }
         }

@@ -1,9 +1,9 @@
 package com.ms.sdk.ad.loader;
 
-import com.ms.sdk.core.model.AdInfo;
-import com.ms.sdk.core.model.AdType;
-import com.ms.sdk.debug.AdLogger;
-import com.ms.sdk.debug.DebugConfig;
+import com.ms.sdk.adtype.AdInfo;
+import com.ms.sdk.adtype.AdType;
+import com.ms.sdk.log.AdLogger;
+import com.ms.sdk.log.DebugConfig;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,8 +32,8 @@ class OnLoadedTask implements java.lang.Runnable {
         } catch (Throwable e) {
             // A throwing subscriber ends the loop, so later subscribers are not called. The
             // failure is logged only in debug builds.
-            if (DebugConfig.isDebug()) {
-                AdLogger.logError(loadCallback.request.getAdType() == AdType.REWARDVIDEO, loadCallback.request.getSpaceId(), loadCallback.adInfo.adUnitId,
+            if (DebugConfig.isDisabled()) {
+                AdLogger.logErrorIf(loadCallback.request.getAdType() == AdType.REWARDVIDEO, loadCallback.request.getPlacement(), loadCallback.adInfo.affKey,
                         "after load success, callback.onLoaded() runOnWorkThread exception:" + e, null);
             }
         }

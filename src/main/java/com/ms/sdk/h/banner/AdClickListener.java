@@ -1,7 +1,6 @@
 package com.ms.sdk.h.banner;
 
 import com.ms.sdk.settings.AdSettings;
-import com.ms.sdk.mediation.adapter.AdClickListenerCallback;
 import com.ms.sdk.ad.adapter.banner.AdapterBase;
 
 import java.net.URLEncoder;
@@ -18,7 +17,7 @@ import device.info.EventTracker;
  * </p>
  * 
  */
-class AdClickListener implements AdClickListenerCallback {
+class AdClickListener implements com.ms.sdk.ad.adapter.AdClickListener {
 	final BannerAd bannerAd;
 	final AdapterBase adapter;
 
@@ -35,7 +34,7 @@ class AdClickListener implements AdClickListenerCallback {
 		try {
 			// The whole body is inside a Throwable catch, so no exception from logging, encoding
 			// or sending reaches the adapter.
-			Logger.infoIfDebug("MsBannerAd: " + bannerAd.placementId + " onClicked " + adapter.getAdType().adapterName);
+			Logger.infoIfDebug("MsBannerAd: " + bannerAd.placementId + " onClicked " + adapter.getAdType().affName);
 			// 通知app用户点击事件
 			TaskScheduler.post(new AdClickNotifyTask(AdClickListener.this));
 			// ----统计

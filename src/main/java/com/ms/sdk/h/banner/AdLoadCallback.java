@@ -18,7 +18,7 @@ class AdLoadCallback implements AdLoadListener {
     @Override
     public void onLoaded() {
         try {
-            Logger.infoIfDebug("MsBannerAd: " + loadTask.bannerAd.placementId + ": onLoaded " + loadTask.adapter.getAdType().adapterName);
+            Logger.infoIfDebug("MsBannerAd: " + loadTask.bannerAd.placementId + ": onLoaded " + loadTask.adapter.getAdType().affName);
             // A success resets this index's failure count, so the next failure starts again from
             // getInterval(0).
             loadTask.bannerAd.failCounts.put(loadTask.index, 0);
@@ -34,7 +34,7 @@ class AdLoadCallback implements AdLoadListener {
             // Extra delay applies only to a non-empty error from an adapter whose name contains
             // "facebook". All other errors add 0. The delay is added to the configured retry
             // interval.
-            if (!(TextUtils.isEmpty(error) || !loadTask.adapter.getAdType().adapterName.contains("facebook"))) {
+            if (!(TextUtils.isEmpty(error) || !loadTask.adapter.getAdType().affName.contains("facebook"))) {
                 if (error.contains("Ad was re-loaded too frequently")) {
                     delay = 2100000L;
                 } else if (error.contains("No fill")) {

@@ -29,7 +29,7 @@ import app.sdk.base.TaskScheduler;
 import app.strings2.Constants2;
 import device.info.EventTracker;
 import device.info.ThreadUtils;
-import util.network.state.NetworkUtils;
+import device.info.DeviceUtils;
 
 /**
  * Loads every configured adapter at once and shows the lowest-index one that succeeds. A later
@@ -121,7 +121,7 @@ abstract class BannerAd implements NetworkListener {
 
 	final void loadAds() {
 		// check network status.
-		if (!NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
+		if (!DeviceUtils.isNetworkAvailable(SdkContext.getContext())) {
 			// While offline, the pending load is remembered and this object registers once for
 			// network changes. The registered flag prevents adding it twice.
 			pendingLoad = true;
@@ -132,20 +132,20 @@ abstract class BannerAd implements NetworkListener {
 			return;
 		}
 		// 广告列表
-		ArrayList<AdInfo> adInfos = adConfig.getAdInfos();
+		ArrayList<AdInfo> adInfos = adConfig.getAffInfos();
 		for (int index = 0; index < adInfos.size(); index++) {
 			AdInfo adInfo = adInfos.get(index);
 			// 创建广告实例
-			AdapterBase adapter = AdapterFactory.createAdapter(contextRef.get(), adInfo.adapterName);
+			AdapterBase adapter = AdapterFactory.createAdapter(contextRef.get(), adInfo.affName);
 			// An unknown adapter is skipped but keeps its index, so priority still follows config
 			// order.
 			if (adapter == null) {
-				Logger.errorIfDebug("MsBannerFactory return null with: " + adInfo.adapterName, null);
+				Logger.errorIfDebug("MsBannerFactory return null with: " + adInfo.affName, null);
 				continue;
 			}
 			// 设置adinfo type
 			adapter.setAdType(adInfo);
-			adapter.setAdType(getAdType());
+			adapter.setType(getAdType());
 			adapter.setListener(new AdClickListener(this, adapter));
 			startLoad(index, adapter);
 		}
@@ -282,9 +282,9 @@ abstract class BannerAd implements NetworkListener {
 					}
 				}
 			}
-			if (null != adapter.getAdType().affInfo) {
+			if (null != adapter.getAdType().saffInfo) {
 				params.put("__s_aff_info",
-						URLEncoder.encode(adapter.getAdType().affInfo, Constants2.CHARSET));
+						URLEncoder.encode(adapter.getAdType().saffInfo, Constants2.CHARSET));
 			}
 
 			// pid

@@ -23,7 +23,7 @@ class LoadAdTask implements Runnable {
         try {
             adapter.loadAd(callback);
         } catch (Throwable e) {
-            adapter.destroy();
+            adapter.startLoad();
             callback.onError(e.getMessage());
         }
     }

@@ -183,7 +183,7 @@ public class RewardVideoAdapter extends RewardVideoAd {
         @Override
         public void onRewardedVideoPlaybackError(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
             if (listener != null) {
-                listener.onAdError(errorCode.toString());
+                listener.onAdFailed(errorCode.toString());
             }
 
             // Marking unused after a playback error lets the ad count as not consumed.
@@ -210,7 +210,7 @@ public class RewardVideoAdapter extends RewardVideoAd {
         @Override
         public void onRewardedVideoCompleted(@NonNull Set<String> adUnitIds, @NonNull MoPubReward reward) {
             if (listener != null) {
-                listener.onAdRewarded();
+                listener.onAdLoaded();
             }
 
         }

@@ -18,6 +18,8 @@ public abstract class AdapterBase {
     protected long loadedAtMillis;
 
     protected long markedReadyAtMillis;
+    /** Set once startLoad has torn the adapter down; BannerAd then loads it no more. */
+    protected boolean destroyed;
 
     public AdapterBase() {
         AdType type = AdType.BANNER;
@@ -35,6 +37,10 @@ public abstract class AdapterBase {
     }
 
     public abstract void startLoad();
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
 
     public abstract void loadAd(AdLoadListener adLoadListener);
 

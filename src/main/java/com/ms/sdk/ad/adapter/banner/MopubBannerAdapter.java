@@ -24,6 +24,7 @@ public class MopubBannerAdapter extends AdapterBase {
         // Tears down the previous view and impression listener so the next loadAd builds a fresh
         // view. The banner listener is detached before destroy.
         try {
+            destroyed = true;
             ready = false;
             if (mopubView != null) {
                 mopubView.setBannerAdListener(null);

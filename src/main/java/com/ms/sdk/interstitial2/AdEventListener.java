@@ -30,7 +30,7 @@ class AdEventListener implements AdListener {
     }
 
     @Override
-    public void onAdOpenFail(final String message) {
+    public void onAdFailed(final String message) {
         wrapper.showing = false;
 
         Logger.infoIfDebug("MsInterstitialWrapper onAdOpenFail: " + wrapper.placement + ", message: " + message);
@@ -58,8 +58,8 @@ class AdEventListener implements AdListener {
         ThreadUtils.runOnMain(new RunnableTask(new ClickTask(this)));
         try {
             HashMap<String, String> params = new HashMap<String, String>();
-            if (wrapper.ad != null && wrapper.ad.getAdAdapter() != null && wrapper.ad.getAdAdapter().unitId != null) {
-                params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(wrapper.ad.getAdAdapter().unitId, Constants2.CHARSET));
+            if (wrapper.ad != null && wrapper.ad.getAdAdapter() != null && wrapper.ad.getAdAdapter().affKey != null) {
+                params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(wrapper.ad.getAdAdapter().affKey, Constants2.CHARSET));
             }
             params.put(AdSettings.KEY_PLACEMENT, wrapper.placement);
             params.put(AdSettings.KEY_REQUEST_ID, wrapper.requestId);
@@ -84,7 +84,7 @@ class AdEventListener implements AdListener {
                 try {
                     HashMap<String, String> params = new HashMap<String, String>();
                     if (wrapper.ad != null && wrapper.ad.getAdAdapter() != null) {
-                        String unitId = wrapper.ad.getAdAdapter().unitId;
+                        String unitId = wrapper.ad.getAdAdapter().affKey;
                         if (unitId != null) {
                             params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(unitId, Constants2.CHARSET));
                         }
@@ -117,12 +117,12 @@ class AdEventListener implements AdListener {
         try {
             HashMap<String, String> params = new HashMap<String, String>();
             if (wrapper.ad != null && wrapper.ad.getAdAdapter() != null) {
-                String unitId = wrapper.ad.getAdAdapter().unitId;
+                String unitId = wrapper.ad.getAdAdapter().affKey;
                 if (unitId != null) {
                     params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(unitId, Constants2.CHARSET));
                 }
 
-                String affInfo = wrapper.ad.getAdAdapter().affInfo;
+                String affInfo = wrapper.ad.getAdAdapter().saffInfo;
                 if (affInfo != null) {
                     // Only the open event carries the affiliate info.
                     params.put("__s_aff_info", URLEncoder.encode(affInfo, Constants2.CHARSET));

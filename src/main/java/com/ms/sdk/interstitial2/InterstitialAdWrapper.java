@@ -136,7 +136,7 @@ public class InterstitialAdWrapper {
         HashMap<String, String> params = new HashMap<String, String>();
         try {
             if (ad != null && ad.getAdAdapter() != null) {
-                String unitId = ad.getAdAdapter().unitId;
+                String unitId = ad.getAdAdapter().affKey;
                 if (unitId != null) {
                     params.put(KEY_UNIT_ID, URLEncoder.encode(unitId, Constants2.CHARSET));
                 }
@@ -229,8 +229,8 @@ public class InterstitialAdWrapper {
         if (ad != null) {
             try {
                 HashMap<String, String> params = new HashMap<String, String>();
-                if (ad != null && ad.getAdAdapter() != null && ad.getAdAdapter().unitId != null) {
-                    params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(ad.getAdAdapter().unitId, Constants2.CHARSET));
+                if (ad != null && ad.getAdAdapter() != null && ad.getAdAdapter().affKey != null) {
+                    params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(ad.getAdAdapter().affKey, Constants2.CHARSET));
                 }
                 params.put(AdSettings.KEY_PLACEMENT, placement);
                 params.put(KEY_REQUEST_ID, requestId);
@@ -241,8 +241,8 @@ public class InterstitialAdWrapper {
             }
             try {
                 HashMap<String, String> params = new HashMap<String, String>();
-                if (ad != null && ad.getAdAdapter() != null && ad.getAdAdapter().unitId != null) {
-                    params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(ad.getAdAdapter().unitId, Constants2.CHARSET));
+                if (ad != null && ad.getAdAdapter() != null && ad.getAdAdapter().affKey != null) {
+                    params.put(AdSettings.KEY_UNIT_ID, URLEncoder.encode(ad.getAdAdapter().affKey, Constants2.CHARSET));
                 }
                 params.put(AdSettings.KEY_SHOW_COUNT, "" + ad.getShowCount());
                 params.put(AdSettings.KEY_PLACEMENT, placement);
@@ -251,7 +251,7 @@ public class InterstitialAdWrapper {
             } catch (Throwable e) {
             }
 
-            LoadManager.getInstance().setShowingToken(ad.getAdAdapter().getShowToken());
+            LoadManager.getInstance().setShowingToken(ad.getAdAdapter().getUniqueKey());
             OnlineConfigManager.getInstance().resetFlags();
 
             // The flags and the listener are set before show(), so callbacks fired during show()
@@ -286,19 +286,19 @@ public class InterstitialAdWrapper {
 
     public void onStartEvent(String pid) {
         if (ad != null && ad.getAdAdapter() != null) {
-            String adid = ad.getAdAdapter().unitId;
+            String adid = ad.getAdAdapter().affKey;
         }
     }
 
     public void onEndEvent(String pid) {
         if (ad != null && ad.getAdAdapter() != null) {
-            String adid = ad.getAdAdapter().unitId;
+            String adid = ad.getAdAdapter().affKey;
         }
     }
 
     public void onErrorEvent(String pid) {
         if (ad != null && ad.getAdAdapter() != null) {
-            String adid = ad.getAdAdapter().unitId;
+            String adid = ad.getAdAdapter().affKey;
         }
     }
 
@@ -326,7 +326,7 @@ public class InterstitialAdWrapper {
         boolean ready;
 
         // An ad that is already on screen is never reported as ready.
-        if (ad != null && ad.isShown()) {
+        if (ad != null && ad.isUsed()) {
             return false;
         }
 
@@ -379,8 +379,8 @@ public class InterstitialAdWrapper {
             params.put(KEY_IS_READY, isReady ? "1" : "0");
             if (isReady) {
                 if (ad != null) {
-                    if (ad.getAdAdapter() != null && ad.getAdAdapter().unitId != null) {
-                        params.put(KEY_UNIT_ID, URLEncoder.encode(ad.getAdAdapter().unitId, Constants2.CHARSET));
+                    if (ad.getAdAdapter() != null && ad.getAdAdapter().affKey != null) {
+                        params.put(KEY_UNIT_ID, URLEncoder.encode(ad.getAdAdapter().affKey, Constants2.CHARSET));
                     }
                     params.put(KEY_REQUEST_ID, requestId);
                 }
@@ -437,7 +437,7 @@ public class InterstitialAdWrapper {
             }
             // forceLoad comes from checkLoadRate: true on the first call or after a quiet
             // interval.
-            ad = adLoader.loadAd(contextRef.get(), AdPlatform.MOPUB.getLabel(), forceLoad);
+            ad = adLoader.loadAd(contextRef.get(), AdNetwork.MOPUB.getLabel(), forceLoad);
             if (ad == null || !ad.isReady()) {
                 isReady = false;
             }

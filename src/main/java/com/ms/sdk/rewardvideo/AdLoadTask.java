@@ -26,9 +26,9 @@ class AdLoadTask implements Runnable {
 				// peekedAd is cleared once taken, so the same ad is not shown twice.
 				this.wrapper.currentAd = this.wrapper.peekedAd;
 				this.wrapper.peekedAd = null;
-				this.wrapper.adInfo = this.wrapper.currentAd.getAdInfo();
+				this.wrapper.adInfo = this.wrapper.currentAd.getAdAdapter();
 				if (this.wrapper.adInfo != null) {
-					this.wrapper.adInfo.appId = this.wrapper.appId;
+					this.wrapper.adInfo.cpApId = this.wrapper.appId;
 				}
 				this.wrapper.showAd();
 			} else {

@@ -16,6 +16,6 @@ class DelayedLoadTask implements Runnable {
     @Override
     public void run() {
         // Runs 2 seconds after a close to load the next ad.
-        this.listener.wrapper.adLoader.load(this.context);
+        this.listener.wrapper.adLoader.preload(this.context);
     }
 }

@@ -31,8 +31,8 @@ class ReportTask implements Runnable {
             ThreadUtils.runOnMain(new RunnableTask(new CloseNotifier(this)));
             if (this.listener.wrapper.adInfo != null) {
                 Map<String, String> properties = new HashMap<String, String>();
-                if (this.listener.wrapper.adInfo.trackingInfo != null) {
-                    properties.put(AdSettings.KEY_TRACKING_INFO, URLEncoder.encode(this.listener.wrapper.adInfo.trackingInfo, Constants2.ENCODING));
+                if (this.listener.wrapper.adInfo.affJson != null) {
+                    properties.put(AdSettings.KEY_TRACKING_INFO, URLEncoder.encode(this.listener.wrapper.adInfo.affJson, Constants2.ENCODING));
                 }
                 
                 properties.put(AdSettings.KEY_PLACEMENT_ID, rvWrapper.placementId);

@@ -47,13 +47,13 @@ class RewardVideoAdListener implements AdListener {
         try {
             if (this.wrapper.adInfo != null) {
                 Map<String, String> properties = new HashMap<String, String>();
-                if (this.wrapper.adInfo.trackingInfo != null) {
-                    properties.put(AdSettings.KEY_TRACKING_INFO, URLEncoder.encode(this.wrapper.adInfo.trackingInfo, Constants2.ENCODING));
+                if (this.wrapper.adInfo.affJson != null) {
+                    properties.put(AdSettings.KEY_TRACKING_INFO, URLEncoder.encode(this.wrapper.adInfo.affJson, Constants2.ENCODING));
                 }
                 properties.put(AdSettings.KEY_PLACEMENT_ID, this.wrapper.placementId);
                 properties.put(AdSettings.KEY_APP_ID, this.wrapper.appId);
                 properties.put(AdSettings.KEY_REQUEST_ID, this.wrapper.requestId);
-                EventTracker.create().setEndpoint(AdSettings.EVENT_CLICK).addHashParams(properties).sendNow();
+                EventTracker.create().setEndpoint(AdSettings.EVENT_CLICK).addParams(properties).sendNow();
             }
         } catch (Throwable th) {
         }
@@ -71,7 +71,7 @@ class RewardVideoAdListener implements AdListener {
             this.wrapper.showState = 5;
         }
         // The showing hooks are cleared on every close, whatever the outcome.
-        OnlineConfigManager.getInstance().setStateListener((OnlineConfigManager.StateListener) null);
+        OnlineConfigManager.getInstance().setStateListener((OnlineConfigManager.StateCallback) null);
         LoadManager.getInstance().setShowingToken(null);
         if (this.wrapper.currentAd != null) {
             // Errors from destroy are ignored, so currentAd is always cleared afterwards.
@@ -105,7 +105,7 @@ class RewardVideoAdListener implements AdListener {
     public void onAdFailed(String error) {
         Logger.infoIfDebug(new StringBuilder().append("MsRewardVideoWrapper onAdOpenFail, message: ").append(error).toString());
         
-        OnlineConfigManager.getInstance().setStateListener((OnlineConfigManager.StateListener) null);
+        OnlineConfigManager.getInstance().setStateListener((OnlineConfigManager.StateCallback) null);
         LoadManager.getInstance().setShowingToken(null);
         // A failed ad is not counted as rewarded in later reports.
         this.wrapper.isLoading = false;
@@ -127,13 +127,13 @@ class RewardVideoAdListener implements AdListener {
             this.wrapper.grantReward(false);
             ThreadUtils.runOnMain(new RunnableTask(new CloseNotifier2(this)));
             // The ad is destroyed only if it is still valid; otherwise the reference is kept.
-            if (this.wrapper.currentAd != null && this.wrapper.currentAd.isValid()) {
+            if (this.wrapper.currentAd != null && this.wrapper.currentAd.isAvailable()) {
                 this.wrapper.currentAd.destroy();
                 this.wrapper.currentAd = null;
             }
         }
         // Any pending show is dropped after a failure.
-        this.wrapper.pendingShow = null;
+        this.wrapper.pendingCallback = null;
     }
 
     @Override
@@ -148,16 +148,16 @@ class RewardVideoAdListener implements AdListener {
         try {
             // adShowable is reset before sending, so the open event goes out at most once until it
             // is set again.
-            if (this.wrapper.adInfo != null && this.wrapper.adShowable) {
-            	this.wrapper.adShowable = false;
+            if (this.wrapper.adInfo != null && this.wrapper.isClickPending) {
+            	this.wrapper.isClickPending = false;
                 Map<String, String> properties = new HashMap<String, String>();
-                if (this.wrapper.adInfo.trackingInfo != null) {
-                    properties.put(AdSettings.KEY_TRACKING_INFO, URLEncoder.encode(this.wrapper.adInfo.trackingInfo, Constants2.ENCODING));
+                if (this.wrapper.adInfo.affJson != null) {
+                    properties.put(AdSettings.KEY_TRACKING_INFO, URLEncoder.encode(this.wrapper.adInfo.affJson, Constants2.ENCODING));
                 }
                 properties.put(AdSettings.KEY_PLACEMENT_ID, this.wrapper.placementId);
                 properties.put(AdSettings.KEY_APP_ID, this.wrapper.appId);
                 properties.put(AdSettings.KEY_REQUEST_ID, this.wrapper.requestId);
-                EventTracker.create().setEndpoint(AdSettings.EVENT_OPEN).addHashParams(properties).sendNow();
+                EventTracker.create().setEndpoint(AdSettings.EVENT_OPEN).addParams(properties).sendNow();
             }
         } catch (Throwable th) {
         }

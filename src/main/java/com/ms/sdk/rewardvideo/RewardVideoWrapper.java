@@ -1,22 +1,22 @@
 package com.ms.sdk.rewardvideo;
 
-import static com.ms.sdk.constant.ReportKeys.ERROR_NO_CONFIG;
-import static com.ms.sdk.constant.ReportKeys.EVENT_AD_ACTION;
-import static com.ms.sdk.constant.ReportKeys.EVENT_CONFIG_MISSING;
-import static com.ms.sdk.constant.ReportKeys.EVENT_IS_READY;
-import static com.ms.sdk.constant.ReportKeys.EVENT_VIDEO_REWARD;
-import static com.ms.sdk.constant.ReportKeys.EVENT_VIDEO_SHOW;
-import static com.ms.sdk.constant.ReportKeys.EVENT_VIDEO_SHOW_DETAIL;
-import static com.ms.sdk.constant.ReportKeys.KEY_AD_EXTRA;
-import static com.ms.sdk.constant.ReportKeys.KEY_AD_ID;
-import static com.ms.sdk.constant.ReportKeys.KEY_APP_ID;
-import static com.ms.sdk.constant.ReportKeys.KEY_ERROR;
-import static com.ms.sdk.constant.ReportKeys.KEY_EVENT_TYPE;
-import static com.ms.sdk.constant.ReportKeys.KEY_IS_READY;
-import static com.ms.sdk.constant.ReportKeys.KEY_LOADED_KEYS;
-import static com.ms.sdk.constant.ReportKeys.KEY_PLACEMENT_ID;
-import static com.ms.sdk.constant.ReportKeys.KEY_REQUEST_ID;
-import static com.ms.sdk.constant.ReportKeys.REWARD_VIDEO_PLACEMENT;
+import static com.ms.sdk.settings.AdSettings.VALUE_NO_PLACEMENT;
+import static com.ms.sdk.settings.AdSettings.EVENT_LOAD_FAIL;
+import static com.ms.sdk.settings.AdSettings.EVENT_NO_PLACEMENT;
+import static com.ms.sdk.settings.AdSettings.EVENT_IS_READY;
+import static com.ms.sdk.settings.AdSettings.EVENT_REWARD;
+import static com.ms.sdk.settings.AdSettings.EVENT_SHOW_KEYS;
+import static com.ms.sdk.settings.AdSettings.EVENT_SHOW_COUNT;
+import static com.ms.sdk.settings.AdSettings.KEY_SHOW_COUNT;
+import static com.ms.sdk.settings.AdSettings.KEY_UNIT_ID;
+import static com.ms.sdk.settings.AdSettings.KEY_APP_ID;
+import static com.ms.sdk.settings.AdSettings.KEY_ERROR_TYPE;
+import static com.ms.sdk.settings.AdSettings.KEY_ERROR_MSG;
+import static com.ms.sdk.settings.AdSettings.KEY_IS_READY;
+import static com.ms.sdk.settings.AdSettings.KEY_LOADED_KEYS;
+import static com.ms.sdk.settings.AdSettings.KEY_PLACEMENT_ID;
+import static com.ms.sdk.settings.AdSettings.KEY_REQUEST_ID;
+import static com.ms.sdk.settings.AdSettings.REWARD_VIDEO_PLACEMENT;
 import static app.strings2.Constants2.CHARSET;
 
 import android.app.Activity;
@@ -52,13 +52,13 @@ public class RewardVideoWrapper {
   String appId;
   String placementId;
   protected AdInfo adInfo; // 缓存的AdInfo
-  com.ms.sdk.adapter.Ad peekedAd; // 一旦peek成功就会缓存该对象
+  Ad peekedAd; // 一旦peek成功就会缓存该对象
   protected LoadCallback loadCallback;
   boolean isClickPending;
   boolean playClicked;
 
   Ad currentAd;
-  private RewardConfig rewardConfig;
+  private RewardVideoConfig rewardConfig;
   com.ms.sdk.adcache.AdLoader<Ad> adLoader;
   /*用于防止load, isready的频繁调用*/
   private long lastLoadTime;
@@ -72,15 +72,15 @@ public class RewardVideoWrapper {
   private long adCacheTime;
   private long lastClickTime;
   String requestId = null;
-  private com.ms.sdk.adapter.ShowCallback showCallback;
+  private com.ms.sdk.ad.AdListener showCallback;
   int showState = 0;
   boolean isLoading = false;
   LoadCallback pendingCallback;
   AtomicInteger pendingLoads = new AtomicInteger(0);
-  SafeRunnable loadTimeoutTask = new SafeRunnable(new LoadTimeoutRunnable(this));
+  RunnableTask loadTimeoutTask = new RunnableTask(new LoadRetryTask(this));
 
-  RewardListener rewardListener;
-  RewardListener eventListener;
+  RewardVideoListener rewardListener;
+  RewardVideoListener eventListener;
 
 
   protected RewardVideoWrapper(Activity activity) {
@@ -92,8 +92,8 @@ public class RewardVideoWrapper {
 
   private void loadRewardConfig() {
     String thirdpartKey = AdType.REWARDVIDEO + "_" + REWARD_VIDEO_PLACEMENT;
-    rewardConfig = ConfigManager.getInstance()
-        .getConfig(thirdpartKey);
+    rewardConfig = OnlineConfigManager.getInstance()
+        .getRewardVideoConfig(thirdpartKey);
     placementId = REWARD_VIDEO_PLACEMENT;
 
     if (rewardConfig == null) {
@@ -102,10 +102,10 @@ public class RewardVideoWrapper {
       if (retryCount < 3) {
         retryCount++;
         Map<String, String> userMap = new HashMap<>();
-        userMap.put(KEY_ERROR, ERROR_NO_CONFIG);
+        userMap.put(KEY_ERROR_TYPE, VALUE_NO_PLACEMENT);
         userMap.put(KEY_PLACEMENT_ID, placementId);
-        EventTracker.getInstance().event(EVENT_CONFIG_MISSING)
-            .params(userMap).send();
+        EventTracker.create().setEndpoint(EVENT_NO_PLACEMENT)
+            .addParams(userMap).sendNow();
         Logger.warn("视频广告位" + placementId + "没有查询到有效配置，请稍后重试");
       }
     }
@@ -181,13 +181,13 @@ public class RewardVideoWrapper {
       }
       // A new loader is built from the current config on every peek that misses the cache. The
       // adLoader field is replaced each time.
-      this.adLoader = LoaderFactory.create(rewardConfig);
+      this.adLoader = LoaderFactory.getLoader(rewardConfig);
       final AdLoader<Ad> currLoader = adLoader;
-      this.adLoader.prepare(AppContext.get());
+      this.adLoader.preload(AppContext.getAppContext());
 
-      Ad ad = currLoader.peek(
-          AppContext.get(),
-          AdNetwork.MOPUB.getCode(),
+      Ad ad = currLoader.loadAd(
+          AppContext.getAppContext(),
+          AdNetwork.MOPUB.getLabel(),
           netRequest
       );
 
@@ -199,10 +199,10 @@ public class RewardVideoWrapper {
       }
 
       if (ad != null) {
-        Logger.info("MsRewardVideoWrapper peek成功， "
-            + "联盟: " + ad.getAdInfo().networkId);
+        Logger.infoIfDebug("MsRewardVideoWrapper peek成功， "
+            + "联盟: " + ad.getAdAdapter().affName);
       } else {
-        Logger.info("MsRewardVideoWrapper peek失败 ");
+        Logger.infoIfDebug("MsRewardVideoWrapper peek失败 ");
       }
 
       if (ad != null) {
@@ -210,10 +210,10 @@ public class RewardVideoWrapper {
         adCacheTime = System.currentTimeMillis();
       }
 
-      Logger.verbose("RewardVideo isReady return " + ready);
+      Logger.infoIfDebug("RewardVideo isReady return " + ready);
       return ready;
     } catch (Throwable e) {
-      Logger.verbose("RewardVideo isReady return false, exception happened :" + e.getMessage());
+      Logger.infoIfDebug("RewardVideo isReady return false, exception happened :" + e.getMessage());
     }
     return false;
   }
@@ -224,7 +224,7 @@ public class RewardVideoWrapper {
     if (currentAd != null) {
       return false;
     }
-    boolean clientReady = ClientChecker.isAvailable(AppContext.get());
+    boolean clientReady = PrivacyBridge.isAccepted(AppContext.getAppContext());
     boolean result = clientReady;
 
     if (result) {
@@ -239,7 +239,7 @@ public class RewardVideoWrapper {
     }
 
     // report.
-    if (com.ms.sdk.setting.report.AdConfig.getInstance().isReportEnabled()) {
+    if (com.ms.sdk.pacing.AdConfig.getInstance().isEnabled()) {
       boolean isReadyUseful = false;
       // Report throttling for isReady() events. Reporting is switched off for good in either of
       // two cases: more than 60 calls within 5 s, or, once 5 s have passed, a rate above 10 calls
@@ -259,7 +259,7 @@ public class RewardVideoWrapper {
         if (isReadyUseful || isReadyCount > 60) {
           if (!isReadyUseful) {
             // 5秒内超过60次，关闭日志上报
-            com.ms.sdk.setting.report.AdConfig.getInstance().setReportEnabled(false);
+            com.ms.sdk.pacing.AdConfig.getInstance().setEnabled(false);
             Logger.warn("WARNING: isready() was called too frequently, will close isready log.");
             Logger.warn("WARNING: more than " + isReadyCount + " times was called in "
                 + (System.currentTimeMillis() - lastIsReadyTime) / 1000f);
@@ -271,7 +271,7 @@ public class RewardVideoWrapper {
             Logger.warn("WARNING: isready() was called too frequently, will close isready log.");
             Logger.warn("WARNING: more than " + isReadyCount + " times was called in "
                 + diff / 1000L);
-            com.ms.sdk.setting.report.AdConfig.getInstance().setReportEnabled(false);
+            com.ms.sdk.pacing.AdConfig.getInstance().setEnabled(false);
             return result;
           }
         }
@@ -294,18 +294,18 @@ public class RewardVideoWrapper {
     Map<String, String> oMap = new HashMap<>();
     try {
       // An adId that fails to encode is left out of the report. The event is still sent.
-      if (adInfo.adId != null) {
-        oMap.put(KEY_AD_ID,
-            URLEncoder.encode(adInfo.adId, CHARSET));
+      if (adInfo.affKey != null) {
+        oMap.put(KEY_UNIT_ID,
+            URLEncoder.encode(adInfo.affKey, CHARSET));
       }
     } catch (Exception e) {
     }
     oMap.put(KEY_PLACEMENT_ID, placementId);
     oMap.put(KEY_APP_ID, appId);
     oMap.put(KEY_REQUEST_ID, requestId);
-    oMap.put(KEY_EVENT_TYPE, type);
+    oMap.put(KEY_ERROR_MSG, type);
 
-    EventTracker.getInstance().event(EVENT_AD_ACTION).params(oMap).send();
+    EventTracker.create().setEndpoint(EVENT_LOAD_FAIL).addParams(oMap).sendNow();
   }
 
   /**
@@ -313,9 +313,8 @@ public class RewardVideoWrapper {
    * true. adInfo is read for the log line before the null check below, so it must be set.
    */
   final void grantReward(boolean fromMs) {
-    Logger.info("MsRewardVideoWrapper 发奖励, 联盟：" + adInfo.networkName);
-    TaskHandler
-        .post(new SafeRunnable(new GrantRewardRunnable(this)));
+    Logger.infoIfDebug("MsRewardVideoWrapper 发奖励, 联盟：" + adInfo.affName);
+    ThreadUtils.runOnMain(new RunnableTask(new ReadyNotifier(this)));
 
     if (!fromMs) {
       return;
@@ -323,21 +322,21 @@ public class RewardVideoWrapper {
     try {
       if (adInfo != null) {
         Map<String, String> oMap = new HashMap<>();
-        if (adInfo.adId != null) {
-          oMap.put(KEY_AD_ID, URLEncoder
-              .encode(adInfo.adId, CHARSET));
+        if (adInfo.affKey != null) {
+          oMap.put(KEY_UNIT_ID, URLEncoder
+              .encode(adInfo.affKey, CHARSET));
         }
 
-        if (adInfo.affInfo != null) {
+        if (adInfo.saffInfo != null) {
           oMap.put("__s_aff_info",
-              URLEncoder.encode(adInfo.affInfo, CHARSET));
+              URLEncoder.encode(adInfo.saffInfo, CHARSET));
         }
 
         oMap.put(KEY_PLACEMENT_ID, placementId);
         oMap.put(KEY_APP_ID, appId);
         oMap.put(KEY_REQUEST_ID, requestId);
-        EventTracker.getInstance().event(EVENT_VIDEO_REWARD)
-            .params(oMap).send();
+        EventTracker.create().setEndpoint(EVENT_REWARD)
+            .addParams(oMap).sendNow();
       }
     } catch (Throwable e) {
       // do nothing
@@ -347,11 +346,11 @@ public class RewardVideoWrapper {
   // ------ methods for watch log util =============================================
 
   public void logScene(String scene) {
-    AdLogger.logScene(appId, getAdId(), scene, requestId);
+    AdLogger.logInfo(appId, getAdId(), scene, requestId);
   }
 
   public void traceScene(String scene) {
-    AdLogger.traceScene(appId, getAdId(), scene, requestId);
+    AdLogger.logInfo(appId, getAdId(), scene, requestId);
   }
 
   /**
@@ -373,28 +372,28 @@ public class RewardVideoWrapper {
   // -- end  ================================================
 
   public void recordScene(String scene) {
-    AdLogger.recordScene(appId, getAdId(), scene, requestId);
+    AdLogger.logInfo(appId, getAdId(), scene, requestId);
   }
 
   public void noteScene(String scene) {
-    AdLogger.noteScene(appId, getAdId(), scene, requestId);
+    AdLogger.logInfo(appId, getAdId(), scene, requestId);
   }
 
   public void markScene(String scene) {
-    AdLogger.markScene(appId, getAdId(), scene, requestId);
+    AdLogger.logInfo(appId, getAdId(), scene, requestId);
   }
 
   public void trackScene(String scene) {
-    AdLogger.trackScene(appId, getAdId(), scene, requestId);
+    AdLogger.logInfo(appId, getAdId(), scene, requestId);
   }
 
   private String getAdId() {
     if (adInfo != null) {
-      return adInfo.adId;
+      return adInfo.affKey;
     }
 
-    if (currentAd != null && currentAd.getAdInfo() != null) {
-      return currentAd.getAdInfo().adId;
+    if (currentAd != null && currentAd.getAdAdapter() != null) {
+      return currentAd.getAdAdapter().affKey;
     }
 
     return "";
@@ -409,7 +408,7 @@ public class RewardVideoWrapper {
 
   public void play(String placement) {
     if (TextUtils.isEmpty(placement)) {
-      Logger.debug(" invalidated placement");
+      Logger.debugIfEnabled(" invalidated placement");
       return;
     }
     // play() never requests from the network. It proceeds only if a ready ad is already cached or
@@ -419,12 +418,12 @@ public class RewardVideoWrapper {
     }
     // 6秒内重复点击播放时忽略
     if (playClicked && System.currentTimeMillis() - lastClickTime < 6000) {
-      Logger.debug("MsRewardVideoWrapper 连续点击播放，忽略此次点击");
+      Logger.debugIfEnabled("MsRewardVideoWrapper 连续点击播放，忽略此次点击");
       return;
     }
     playClicked = true;
     lastClickTime = System.currentTimeMillis();
-    TaskHandler.post(new PlayTask(this, placement));
+    ThreadUtils.runOnMain(new AdLoadTask(this, placement));
   }
 
   /*广告即将展现*/
@@ -436,11 +435,11 @@ public class RewardVideoWrapper {
     try {
       if (adInfo != null) {
         // normal trace log.
-        Logger.info("视频广告展示,联盟：" + adInfo.networkName);
+        Logger.infoIfDebug("视频广告展示,联盟：" + adInfo.affName);
         Map<String, String> oMap = new HashMap<>();
-        if (adInfo.adId != null) {
-          oMap.put(KEY_AD_ID, URLEncoder
-              .encode(adInfo.adId, CHARSET));
+        if (adInfo.affKey != null) {
+          oMap.put(KEY_UNIT_ID, URLEncoder
+              .encode(adInfo.affKey, CHARSET));
         }
         oMap.put(KEY_PLACEMENT_ID, placementId);
         oMap.put(KEY_APP_ID, appId);
@@ -461,8 +460,8 @@ public class RewardVideoWrapper {
         }
         // trace log.
         oMap.put(KEY_LOADED_KEYS, loadedKeys);
-        EventTracker.getInstance().event(EVENT_VIDEO_SHOW)
-            .params(oMap).send();
+        EventTracker.create().setEndpoint(EVENT_SHOW_KEYS)
+            .addParams(oMap).sendNow();
       }
     } catch (Throwable e) {
       // do nothing.
@@ -470,15 +469,15 @@ public class RewardVideoWrapper {
     try {
       if (adInfo != null) {
         Map<String, String> oMap = new HashMap<>();
-        if (adInfo.adId != null) {
-          oMap.put(KEY_AD_ID, URLEncoder
-              .encode(adInfo.adId, CHARSET));
+        if (adInfo.affKey != null) {
+          oMap.put(KEY_UNIT_ID, URLEncoder
+              .encode(adInfo.affKey, CHARSET));
         }
-        oMap.put(KEY_AD_EXTRA, currentAd.getExtra() + "");
+        oMap.put(KEY_SHOW_COUNT, currentAd.getExtra() + "");
         oMap.put(KEY_REQUEST_ID, requestId);
         // trace log.
-        EventTracker.getInstance().event(EVENT_VIDEO_SHOW_DETAIL)
-            .params(oMap).send();
+        EventTracker.create().setEndpoint(EVENT_SHOW_COUNT)
+            .addParams(oMap).sendNow();
       }
     } catch (Throwable e1) {
       // do nothing.
@@ -489,41 +488,41 @@ public class RewardVideoWrapper {
     adCacheTime = System.currentTimeMillis();
     // Arms reportRewardEvent() for exactly one event.
     isClickPending = true;
-    requestId = currentAd.getRequestId();
+    requestId = currentAd.getAdId();
     // A show resets the isReady() report throttle, but only while reporting is still enabled.
-    if (com.ms.sdk.setting.report.AdConfig.getInstance().isReportEnabled()) {
+    if (com.ms.sdk.pacing.AdConfig.getInstance().isEnabled()) {
       lastIsReadyTime = 0;
       isReadyCount = 0;
     }
 
-    LoadManager.getInstance().markShown(
-        currentAd.getAdInfo().getCacheKey());
+    LoadManager.getInstance().setShowingToken(
+        currentAd.getAdAdapter().getUniqueKey());
 
     long startShowTime = System.currentTimeMillis();
 
-    ConfigManager.getInstance()
-        .recordShow();
+    OnlineConfigManager.getInstance()
+        .resetFlags();
     showState = 1;
     // The callback is set before show() so that callbacks fired during show() are not lost.
-    currentAd.setShowCallback(getShowCallback());
+    currentAd.setAdListener(getShowCallback());
 
     currentAd.show();
 
     if (adLoader != null) {
-      adLoader.onAdShown(currentAd, requestId);
+      adLoader.bindAd(currentAd, requestId);
     }
   }
 
-  public void setRewardListener(RewardListener listener) {
+  public void setRewardListener(RewardVideoListener listener) {
     this.rewardListener = listener;
   }
 
   /**
    * Lazily created and reused for every show of this wrapper.
    */
-  private com.ms.sdk.adapter.ShowCallback getShowCallback() {
+  private com.ms.sdk.ad.AdListener getShowCallback() {
     if (this.showCallback == null) {
-      this.showCallback = new WrapperShowCallback(this);
+      this.showCallback = new RewardVideoAdListener(this);
     }
     return showCallback;
   }
@@ -533,28 +532,28 @@ public class RewardVideoWrapper {
     // Only isReady() checks (isLoad false) are reported, and only while reporting is enabled. The
     // ad id and request id are attached only for a ready result with a cached ad.
     if (!isLoad) {
-      if (!com.ms.sdk.setting.report.AdConfig.getInstance().isReportEnabled()) {
+      if (!com.ms.sdk.pacing.AdConfig.getInstance().isEnabled()) {
         return;
       }
       try {
         Map<String, String> oMap = new HashMap<>();
         oMap.put(KEY_IS_READY, isReady ? "1" : "0");
         if (isReady && peekedAd != null) {
-          if (peekedAd.getAdInfo() != null
-              && peekedAd.getAdInfo().adId != null) {
-            oMap.put(KEY_AD_ID,
+          if (peekedAd.getAdAdapter() != null
+              && peekedAd.getAdAdapter().affKey != null) {
+            oMap.put(KEY_UNIT_ID,
                 URLEncoder
-                    .encode(peekedAd.getAdInfo().adId, CHARSET));
+                    .encode(peekedAd.getAdAdapter().affKey, CHARSET));
           }
 
           oMap.put(KEY_REQUEST_ID, requestId);
         }
 
         if (!TextUtils.isEmpty(reason)) {
-          oMap.put(lib.shared.core.report.constant.Constants2.KEY_REASON, reason);
+          oMap.put(app.strings2.Constants2.KEY_REASON, reason);
         }
-        EventTracker.getInstance().event(EVENT_IS_READY)
-            .params(oMap).send();
+        EventTracker.create().setEndpoint(EVENT_IS_READY)
+            .addParams(oMap).sendNow();
       } catch (Throwable e) {
         // do nothing.
       }
@@ -581,20 +580,20 @@ public class RewardVideoWrapper {
       // not restart it while pendingLoads is 1.
       if (pendingLoads.get() == 0) {
         pendingLoads.set(1);
-        TaskHandler.remove(loadTimeoutTask);
-        TaskHandler.postDelayed(loadTimeoutTask, 3000L);
+        ThreadUtils.removeWorkCallbacks(loadTimeoutTask);
+        ThreadUtils.postToWorkDelayed(loadTimeoutTask, 3000L);
       }
       return;
     }
 
     // On a hit the callback fires once and is cleared, and any pending timeout is cancelled.
     if (this.loadCallback != null) {
-      this.loadCallback.onAdLoaded();
+      this.loadCallback.onSuccess();
       this.loadCallback = null;
     }
     if (pendingLoads.get() > 0) {
       pendingLoads.set(0);
-      TaskHandler.remove(loadTimeoutTask);
+      ThreadUtils.removeWorkCallbacks(loadTimeoutTask);
     }
   }
 

@@ -6791,6 +6791,13 @@ public class AdSettings {
     public static final String INTERSTITIAL_CLICK_EVENT = "interstitial_didclick";
     public static final String INTERSTITIAL_CLOSE_EVENT = "interstitial_didclose";
     public static final String REWARDED_VIDEO_SHOW_REQUEST_EVENT = "reward_willshow";
+    public static final String REWARDED_VIDEO_LOADED_EVENT = "reward_didload";
+    public static final String REWARDED_VIDEO_LOAD_FAIL_EVENT = "reward_didfail";
+    public static final String REWARDED_VIDEO_DISPLAYED_EVENT = "reward_didshow";
+    public static final String REWARDED_VIDEO_CLICK_EVENT = "reward_didclick";
+    public static final String REWARDED_VIDEO_REWARD_EVENT = "reward_didgivereward";
+    public static final String REWARDED_VIDEO_SHOW_FAIL_EVENT = "reward_showfail";
+    public static final String REWARDED_VIDEO_CLOSE_EVENT = "reward_didclose";
     public static final String BANNER_SHOW_PREFIX = "banner shown: ";
     public static final String BANNER_CLICK_PREFIX = "banner clicked: ";
     public static final String BANNER_REMOVE_SUCCESS_PREFIX = "banner removed: ";
@@ -6803,6 +6810,12 @@ public class AdSettings {
     public static final String INTERSTITIAL_DISPLAYED_MESSAGE = "interstitial shown";
     public static final String INTERSTITIAL_CLICK_MESSAGE = "interstitial clicked";
     public static final String INTERSTITIAL_CLOSE_MESSAGE = "interstitial closed";
+    public static final String REWARDED_VIDEO_LOADED_MESSAGE = "reward video loaded";
+    public static final String REWARDED_VIDEO_LOAD_FAIL_MESSAGE = "reward video load failed";
+    public static final String REWARDED_VIDEO_DISPLAYED_MESSAGE = "reward video shown";
+    public static final String REWARDED_VIDEO_CLICK_MESSAGE = "reward video clicked";
+    public static final String REWARDED_VIDEO_REWARD_MESSAGE = "reward video rewarded";
+    public static final String REWARDED_VIDEO_CLOSE_MESSAGE = "reward video closed";
 
     // Online config: the request and the keys of the server's JSON answer.
     /** Opens the query of the config URL; the game id follows it. */

@@ -27,7 +27,7 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
     @Override
     public void onBannerClicked(BannerManager.BannerWrapper bannerWrapper) {
         if (this.manager.eventListener != null) {
-            this.manager.eventListener.report(AdSettings.BANNER_CLICK_EVENT, AdSettings.BANNER_CLICK_PREFIX + bannerWrapper.placeId, bannerWrapper.placeId);
+            this.manager.eventListener.send(AdSettings.BANNER_CLICK_EVENT, AdSettings.BANNER_CLICK_PREFIX + bannerWrapper.placeId, bannerWrapper.placeId);
         }
     }
 
@@ -97,7 +97,7 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
         // Reached after an attach or when neither slot matched; pendingShow then tells whether the
         // show event is reported.
         if (this.manager.eventListener != null && !wrapper.pendingShow) {
-            this.manager.eventListener.report(AdSettings.BANNER_SHOW_EVENT, AdSettings.BANNER_SHOW_PREFIX + wrapper.placeId, wrapper.placeId);
+            this.manager.eventListener.send(AdSettings.BANNER_SHOW_EVENT, AdSettings.BANNER_SHOW_PREFIX + wrapper.placeId, wrapper.placeId);
         }
     }
 }

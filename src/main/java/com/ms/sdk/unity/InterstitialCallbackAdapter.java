@@ -13,7 +13,7 @@ class InterstitialCallbackAdapter implements InterstitialLoadCallback {
     }
 
     @Override
-    public void onLoaded(String str) {
+    public void onLoadSuccess(String str) {
         // Read once into a local so a change to the field between check and call cannot cause a
         // null call.
         InterstitialManager.InterstitialWrapper.InterstitialListener listener = this.wrapper.listener;

@@ -31,14 +31,14 @@ class InterstitialEventForwarder implements InterstitialManager.InterstitialWrap
     @Override
     public void onAdLoaded(InterstitialManager.InterstitialWrapper wrapper) {
         if (manager.eventListener != null) {
-            manager.eventListener.report(AdSettings.INTERSTITIAL_LOADED_EVENT, AdSettings.INTERSTITIAL_LOADED_MESSAGE, wrapper.placeId);
+            manager.eventListener.send(AdSettings.INTERSTITIAL_LOADED_EVENT, AdSettings.INTERSTITIAL_LOADED_MESSAGE, wrapper.placeId);
         }
     }
 
     @Override
     public void onAdLoadFailed(InterstitialManager.InterstitialWrapper wrapper) {
         if (manager.eventListener != null) {
-            manager.eventListener.report(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, AdSettings.INTERSTITIAL_LOAD_FAIL_MESSAGE, wrapper.placeId);
+            manager.eventListener.send(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, AdSettings.INTERSTITIAL_LOAD_FAIL_MESSAGE, wrapper.placeId);
         }
     }
 

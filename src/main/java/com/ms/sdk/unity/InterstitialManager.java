@@ -40,7 +40,7 @@ public class InterstitialManager {
      * Schedules a check that starts draining the queue if dispatching is still enabled by then.
      */
     private void scheduleDispatch(int delay) {
-        ThreadUtils.runDelayed(new PendingCallScheduleTask(this), delay);
+        ThreadUtils.postToMainDelayed(new PendingCallScheduleTask(this), delay);
     }
 
     /**
@@ -58,7 +58,7 @@ public class InterstitialManager {
             wrapper = new InterstitialWrapper(activity, placeId);
             // The wrapper listens to its own ad callbacks and forwards them to the manager's
             // listener.
-            wrapper.setAdListener(wrapper);
+            wrapper.setInterstitialListener(wrapper);
             wrapper.placeId = placeId;
             wrapper.listener = wrapperListener;
             synchronized (wrappers) {
@@ -106,9 +106,9 @@ public class InterstitialManager {
         }
         InterstitialWrapper wrapper = getOrCreateWrapper(placeId);
         if (this.eventListener != null) {
-            this.eventListener.report(AdSettings.INTERSTITIAL_SHOW_REQUEST_EVENT, "", placeId);
+            this.eventListener.send(AdSettings.INTERSTITIAL_SHOW_REQUEST_EVENT, "", placeId);
         }
-        ThreadUtils.postDelayed(new ShowInterstitialTask(this, wrapper), 50L);
+        ThreadUtils.postToMainDelayed(new ShowInterstitialTask(this, wrapper), 50L);
     }
 
     /**
@@ -131,14 +131,14 @@ public class InterstitialManager {
     protected void loadInterstitial(String placeId) {
         if (activity == null) {
             if (this.eventListener != null) {
-                this.eventListener.report(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, "activity is null", placeId);
+                this.eventListener.send(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, "activity is null", placeId);
             }
             return;
         }
 
         if (TextUtils.isEmpty(placeId)) {
             if (this.eventListener != null) {
-                this.eventListener.report(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, "the cpPlaceId is empty", placeId);
+                this.eventListener.send(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, "the cpPlaceId is empty", placeId);
             }
             return;
         }
@@ -147,7 +147,7 @@ public class InterstitialManager {
         if (wrapper != null) {
             wrapper.loadAd();
         } else if (this.eventListener != null) {
-            this.eventListener.report(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, "Interstitial Wrapper is not created", placeId);
+            this.eventListener.send(AdSettings.INTERSTITIAL_LOAD_FAIL_EVENT, "Interstitial Wrapper is not created", placeId);
         }
     }
 
@@ -164,7 +164,7 @@ public class InterstitialManager {
             wrapper = wrappers.get(placeId);
         }
         if (wrapper != null) {
-            wrapper.setCustomData(data);
+            wrapper.onStartEvent(data);
         }
     }
 
@@ -191,7 +191,7 @@ public class InterstitialManager {
             wrapper = wrappers.get(placeId);
         }
         if (wrapper != null) {
-            wrapper.setExtraInfo(info);
+            wrapper.onEndEvent(info);
         }
     }
 
@@ -204,7 +204,7 @@ public class InterstitialManager {
             wrapper = wrappers.get(placeId);
         }
         if (wrapper != null) {
-            wrapper.setUserId(id);
+            wrapper.onErrorEvent(id);
         }
     }
 
@@ -212,7 +212,7 @@ public class InterstitialManager {
      * An interstitial ad that keeps its placement id and forwards its own callbacks to one
      * listener.
      */
-    static class InterstitialWrapper extends InterstitialAd implements InterstitialAdListener {
+    static class InterstitialWrapper extends InterstitialAdWrapper implements InterstitialCallback {
         InterstitialListener listener;
         String placeId;
         InterstitialLoadCallback callback;
@@ -222,7 +222,7 @@ public class InterstitialManager {
         }
 
         @Override
-        public void onShown() {
+        public void onOpened() {
             if (this.listener != null) {
                 this.listener.onAdShown(this);
             }
@@ -235,7 +235,7 @@ public class InterstitialManager {
             if (this.callback == null) {
                 this.callback = new InterstitialCallbackAdapter(this);
             }
-            load(this.callback);
+            loadAd(this.callback);
         }
 
         @Override

@@ -106,7 +106,7 @@ public class MsBaseProxy {
     }
 
     public static void setRewardVideoLoadCallback() {
-        RewardedVideoManager.getInstance().setLoadCallback();
+        RewardedVideoManager.getInstance().registerWrapperCallback();
     }
 
     public static void showRewardVideo(String placementId) {
@@ -127,7 +127,7 @@ public class MsBaseProxy {
 
     // Banner position: 0 = top, 1 = bottom
     public static void showTopBanner(String placementId) {
-        BannerManager.getInstance().showBanner(placementId, 0);
+        BannerManager.getInstance().showBanner2(placementId, 0);
     }
 
     public static void setTopBannerTopPadding(int padding) {
@@ -135,15 +135,15 @@ public class MsBaseProxy {
     }
 
     public static void hideTopBanner() {
-        BannerManager.getInstance().hideBanner(0);
+        BannerManager.getInstance().hideBanner2(0);
     }
 
     public static void showBottomBanner(String placementId) {
-        BannerManager.getInstance().showBanner(placementId, 1);
+        BannerManager.getInstance().showBanner2(placementId, 1);
     }
 
     public static void hideBottomBanner() {
-        BannerManager.getInstance().hideBanner(1);
+        BannerManager.getInstance().hideBanner2(1);
     }
 
     public static void removeBanner(String placementId) {
@@ -191,7 +191,7 @@ public class MsBaseProxy {
     public static void setApplicationDefaultFoucus(boolean focus) {
         // Ensures the manager instance exists before the static flag is written.
         BannerManager.getInstance();
-        BannerManager.tfc = focus;
+        BannerManager.appFocused = focus;
     }
 
     public static void unityLogi(String prefix, String str) {

@@ -18,9 +18,9 @@ class PendingCallDispatchTask implements Runnable {
         // When dispatch is disabled or no listener is set, the remaining calls stay queued.
         if (manager.autoDispatch && manager.pendingCalls.size() > 0 && manager.eventListener != null) {
             InterstitialManager.PendingCall call = manager.pendingCalls.remove(0);
-            manager.eventListener.report(call.code, call.extra, call.placeId);
+            manager.eventListener.send(call.code, call.extra, call.placeId);
             if (manager.pendingCalls.size() > 0) {
-                ThreadUtils.post(this);
+                ThreadUtils.runOnMain(this);
             }
         }
     }

@@ -16,7 +16,7 @@ class PendingCallScheduleTask implements Runnable {
     @Override
     public void run() {
         if (manager.autoDispatch && manager.pendingCalls.size() > 0) {
-            ThreadUtils.post(manager.dispatchTask);
+            ThreadUtils.runOnMain(manager.dispatchTask);
         }
     }
 }

@@ -42,7 +42,7 @@ class RemoveBannerTask implements Runnable {
             }
 
             if (bannerManager.eventListener != null) {
-                bannerManager.eventListener.report(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_SUCCESS_PREFIX + this.cpPlaceId, this.cpPlaceId);
+                bannerManager.eventListener.send(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_SUCCESS_PREFIX + this.cpPlaceId, this.cpPlaceId);
             }
 
             if (DebugConfig.isDebugEnabled()) {
@@ -50,7 +50,7 @@ class RemoveBannerTask implements Runnable {
             }
         } else {
             if (bannerManager.eventListener != null) {
-                bannerManager.eventListener.report(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_FAIL_PREFIX + this.cpPlaceId, this.cpPlaceId);
+                bannerManager.eventListener.send(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_FAIL_PREFIX + this.cpPlaceId, this.cpPlaceId);
             }
 
             if (DebugConfig.isDebugEnabled()) {

@@ -6,7 +6,7 @@ import com.ms.sdk.rewardvideo.LoadCallback;
  * Turns load results into listener calls for the manager's current wrapper; nothing is forwarded
  * when no wrapper exists.
  */
-class RewardedVideoCallbackAdapter implements RewardVideoLoadCallback {
+class RewardedVideoCallbackAdapter implements LoadCallback {
     final RewardedVideoManager wrapperManager;
 
     RewardedVideoCallbackAdapter(RewardedVideoManager manager) {
@@ -14,14 +14,14 @@ class RewardedVideoCallbackAdapter implements RewardVideoLoadCallback {
     }
 
     @Override
-    public void onLoaded() {
+    public void onSuccess() {
         if (null != this.wrapperManager.wrapper) {
             this.wrapperManager.wrapperListener.onAdLoaded(this.wrapperManager.wrapper);
         }
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
         if (null != this.wrapperManager.wrapper) {
             this.wrapperManager.wrapperListener.onAdLoadFailed(this.wrapperManager.wrapper);
         }

@@ -17,9 +17,9 @@ class RewardedVideoDispatchTask implements Runnable {
         // When dispatch is disabled or no listener is set, the remaining calls stay queued.
         if (manager.dispatchEnabled && manager.pendingCalls.size() > 0 && manager.eventListener != null) {
             RewardedVideoManager.PendingCall call = manager.pendingCalls.remove(0);
-            manager.eventListener.report(call.code, call.extra, call.placeId);
+            manager.eventListener.send(call.code, call.extra, call.placeId);
             if (manager.pendingCalls.size() > 0) {
-                TaskScheduler.schedule(this);
+                TaskScheduler.post(this);
             }
         }
     }

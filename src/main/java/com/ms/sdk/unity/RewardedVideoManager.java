@@ -18,7 +18,7 @@ import device.info.ThreadUtils;
  */
 public class RewardedVideoManager {
     private static volatile RewardedVideoManager instance;
-    RewardVideoLoadCallback wrapperCallback;
+    LoadCallback wrapperCallback;
     RewardedVideoWrapper wrapper;
     boolean dispatchEnabled = true;
     /**
@@ -35,7 +35,7 @@ public class RewardedVideoManager {
      * Uses the task scheduler, not the thread utility used for showing the ad.
      */
     private void scheduleDispatch(int delay) {
-        TaskScheduler.scheduleDelayed(new RewardedVideoScheduleTask(this), delay);
+        TaskScheduler.postDelayed(new RewardedVideoScheduleTask(this), delay);
     }
 
     /**
@@ -90,11 +90,11 @@ public class RewardedVideoManager {
         }
 
         if (this.eventListener != null) {
-            this.eventListener.report(AdSettings.REWARDED_VIDEO_SHOW_REQUEST_EVENT, "", placeId);
+            this.eventListener.send(AdSettings.REWARDED_VIDEO_SHOW_REQUEST_EVENT, "", placeId);
         }
 
         wrapper.placeId = placeId;
-        ThreadUtils.postDelayed(new RewardedVideoShowTask(this), 50L);
+        ThreadUtils.postToMainDelayed(new RewardedVideoShowTask(this), 50L);
     }
 
     /**
@@ -152,7 +152,7 @@ public class RewardedVideoManager {
      * Rewarded video ad that forwards its own callbacks, including reward and show failure, to one
      * listener.
      */
-    static class RewardedVideoWrapper extends RewardVideoWrapper implements RewardVideoAdListener {
+    static class RewardedVideoWrapper extends RewardVideoWrapper implements RewardVideoListener {
         RewardedVideoListener listener;
         String placeId;
 
@@ -179,7 +179,7 @@ public class RewardedVideoManager {
         }
 
         @Override
-        public void onRewarded() {
+        public void onLoaded() {
             RewardedVideoListener listener = this.listener;
             if (listener != null) {
                 listener.onAdRewarded(this);
@@ -187,7 +187,7 @@ public class RewardedVideoManager {
         }
 
         @Override
-        public void onShown() {
+        public void onOpened() {
             RewardedVideoListener listener = this.listener;
             if (listener != null) {
                 listener.onAdShown(this);
@@ -195,7 +195,7 @@ public class RewardedVideoManager {
         }
 
         @Override
-        public void onShowFailed(String str) {
+        public void onError(String str) {
             RewardedVideoListener listener = this.listener;
             if (listener != null) {
                 listener.onAdShowFailed(this, str);

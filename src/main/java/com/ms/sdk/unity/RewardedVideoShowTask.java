@@ -13,9 +13,9 @@ class RewardedVideoShowTask implements Runnable {
     public void run() {
         // Shows using the wrapper's own placement id. The log line below is written only when
         // isDisabled() returns true.
-        owner.wrapper.showRewardVideo(owner.wrapper.placementId);
+        owner.wrapper.play(owner.wrapper.placeId);
         if (DebugConfig.isDisabled()) {
-            owner.wrapper.log("will show reward ad from plugin.");
+            owner.wrapper.logScene("will show reward ad from plugin.");
         }
     }
 }

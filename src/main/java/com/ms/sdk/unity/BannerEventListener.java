@@ -16,7 +16,7 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
     }
 
     @Override
-    public boolean hasBanner(String str) {
+    public boolean shouldShow(String str) {
         boolean isExist;
         // A null map, a null id or a missing entry all count as no banner.
         isExist = (manager.banners == null || str == null || manager.banners.get(str) == null) ? false : true;
@@ -26,8 +26,8 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
 
     @Override
     public void onBannerClicked(BannerManager.BannerWrapper bannerWrapper) {
-        if (this.manager.eventListener != null) {
-            this.manager.eventListener.send(AdSettings.BANNER_CLICK_EVENT, AdSettings.BANNER_CLICK_PREFIX + bannerWrapper.placeId, bannerWrapper.placeId);
+        if (this.manager.listener != null) {
+            this.manager.listener.send(AdSettings.BANNER_CLICK_EVENT, AdSettings.BANNER_CLICK_PREFIX + bannerWrapper.key, bannerWrapper.key);
         }
     }
 
@@ -35,69 +35,69 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
     public void onBannerDisplayed(BannerManager.BannerWrapper wrapper) {
         // Only a banner still waiting to be shown is attached, so repeated display callbacks are
         // ignored.
-        if (!wrapper.pendingShow) {
+        if (!wrapper.pendingAttach) {
             return;
         }
-        if (wrapper.position == 0 && manager.topContainer != null) {
+        if (wrapper.position == 0 && manager.topLayout != null) {
             // A hidden slot does not take the banner; a container that is still visible is
             // refreshed instead.
             if (manager.topHidden) {
-                if (manager.isContainerVisible(manager.topContainer)) {
-                    manager.refreshBanner(0, true);
+                if (manager.isViewVisible(manager.topLayout)) {
+                    manager.hideBannerAt(0, true);
                 }
 
-                MsPolyProxy.unityLogi("banner ====>", "top banner is hidden, don't to show it, cpid:" + wrapper.placeId);
+                MsPolyProxy.unityLogi("banner ====>", "top banner is hidden, don't to show it, cpid:" + wrapper.key);
                 return;
             }
 
             Object topTag;
             // The container tag names the placement that owns the slot; without a String tag no
             // banner may claim it.
-            if ((topTag = manager.topContainer.getTag()) == null || !(topTag instanceof String)) {
-                MsPolyProxy.unityLogi("banner ====>", "onBannerDisplayed not exist tag value at cpid:" + wrapper.placeId);
+            if ((topTag = manager.topLayout.getTag()) == null || !(topTag instanceof String)) {
+                MsPolyProxy.unityLogi("banner ====>", "onBannerDisplayed not exist tag value at cpid:" + wrapper.key);
                 return;
             }
 
             // A banner whose id differs from the slot's tag is not attached, so a newer request
             // for the slot wins.
-            if (!((String) topTag).equals(wrapper.placeId)) {
-                MsPolyProxy.unityLogi("banner ====>", "onBannerDisplayed don't addAdView tagid" + topTag + " unequals  cpid:" + wrapper.placeId);
+            if (!((String) topTag).equals(wrapper.key)) {
+                MsPolyProxy.unityLogi("banner ====>", "onBannerDisplayed don't addAdView tagid" + topTag + " unequals  cpid:" + wrapper.key);
                 return;
             }
 
             // Cleared before adding so a later callback for the same wrapper does not add the view
             // twice.
-            wrapper.pendingShow = false;
-            manager.addBannerView(manager.topContainer, wrapper.getBannerView(), 0, wrapper.placeId);
-            BannerManager.alignContainer(manager, manager.topContainer, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        } else if (wrapper.position == 1 && this.manager.bottomContainer != null) {
+            wrapper.pendingAttach = false;
+            manager.attachBannerView(manager.topLayout, wrapper.getBannerView(), 0, wrapper.key);
+            manager.scheduleTopUpdate(manager.topLayout, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        } else if (wrapper.position == 1 && this.manager.bottomLayout != null) {
             if (this.manager.bottomHidden) {
-                if (this.manager.isContainerVisible(this.manager.bottomContainer)) {
-                    this.manager.refreshBanner(1, true);
+                if (this.manager.isViewVisible(this.manager.bottomLayout)) {
+                    this.manager.hideBannerAt(1, true);
                 }
-                MsPolyProxy.unityLogi("banner ====>", "bottom banner is hidden, don't to show it, cpid:" + wrapper.placeId);
+                MsPolyProxy.unityLogi("banner ====>", "bottom banner is hidden, don't to show it, cpid:" + wrapper.key);
                 return;
             }
             Object obj;
-            if ((obj = this.manager.bottomContainer.getTag()) == null || !(obj instanceof String)) {
-                MsPolyProxy.unityLogi("banner ====>", "onBannerDisplayed not exist tag value at cpid:" + wrapper.placeId);
+            if ((obj = this.manager.bottomLayout.getTag()) == null || !(obj instanceof String)) {
+                MsPolyProxy.unityLogi("banner ====>", "onBannerDisplayed not exist tag value at cpid:" + wrapper.key);
                 return;
-            } else if (((String) obj).equals(wrapper.placeId)) {
-                wrapper.pendingShow = false;
-                this.manager.addBannerView(this.manager.bottomContainer, wrapper.getBannerView(), 1, wrapper.placeId);
-                this.manager.layoutContainer(this.manager.bottomContainer, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            } else if (((String) obj).equals(wrapper.key)) {
+                wrapper.pendingAttach = false;
+                this.manager.attachBannerView(this.manager.bottomLayout, wrapper.getBannerView(), 1, wrapper.key);
+                this.manager.scheduleDeferredShow(this.manager.bottomLayout, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
             } else {
                 StringBuilder append = new StringBuilder().append("onBannerDisplayed don't addAdView tagid")
                         .append(obj)
                         .append(" unequals  cpid:");
-                MsPolyProxy.unityLogi("banner ====>", append.append(wrapper.placeId).toString());
+                MsPolyProxy.unityLogi("banner ====>", append.append(wrapper.key).toString());
                 return;
             }
         }
         // Reached after an attach or when neither slot matched; pendingShow then tells whether the
         // show event is reported.
-        if (this.manager.eventListener != null && !wrapper.pendingShow) {
-            this.manager.eventListener.send(AdSettings.BANNER_SHOW_EVENT, AdSettings.BANNER_SHOW_PREFIX + wrapper.placeId, wrapper.placeId);
+        if (this.manager.listener != null && !wrapper.pendingAttach) {
+            this.manager.listener.send(AdSettings.BANNER_SHOW_EVENT, AdSettings.BANNER_SHOW_PREFIX + wrapper.key, wrapper.key);
         }
     }
 }

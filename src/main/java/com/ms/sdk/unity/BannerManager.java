@@ -306,11 +306,11 @@ public class BannerManager {
         Activity activity = activityRef.get();
         if (position == POSITION_TOP) {
             if (topLayout == null) {
-                activity.runOnUiThread(new CreateTopLayoutTask(this, activity, placementId));
+                activity.runOnUiThread(new CreateTopContainerTask(this, activity, placementId));
             }
         } else if (position == POSITION_BOTTOM) {
             if (bottomLayout == null) {
-                activity.runOnUiThread(new CreateBottomLayoutTask(this, activity, placementId));
+                activity.runOnUiThread(new CreateBottomContainerTask(this, activity, placementId));
             }
         }
     }
@@ -343,7 +343,7 @@ public class BannerManager {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER_HORIZONTAL;
-            activity.runOnUiThread(new AttachBannerTask(this, position, group, key, view, params));
+            activity.runOnUiThread(new AddAdViewTask(this, position, group, key, view, params));
         }
     }
 
@@ -389,7 +389,7 @@ public class BannerManager {
      * Banner bound to one key and position. pendingAttach is set when the banner reports shown and
      * is read back by showBanner2.
      */
-    private static class BannerWrapper extends DefaultBannerAd implements BannerListener {
+    static class BannerWrapper extends DefaultBannerAd implements BannerListener {
 
         String key;
         int position;
@@ -398,7 +398,7 @@ public class BannerManager {
 
         public BannerWrapper(Activity activity, String placementId) {
             super(activity, placementId);
-            notifyShown(this);
+            setListener(this);
         }
 
         /**
@@ -556,7 +556,7 @@ public class BannerManager {
     /**
      * Marks a top reveal as pending and runs it 200 ms later on the view's handler.
      */
-    private void scheduleTopUpdate(View view, final int position) {
+    final void scheduleTopUpdate(View view, final int position) {
         pendingTopShow = true;
         view.postDelayed(new ViewRevealTask(this, view), 200);
     }
@@ -585,7 +585,7 @@ public class BannerManager {
             WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             Point realDisplaySize = getRealDisplaySize(activity);
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                if(!NotchHelper.hasNotchInStatusBar()){
+                if(!NotchHelper.isInitialized()){
                     MsPolyProxy.unityLogi("banner ====>","updateTopViewLayout hasBangsInStatusBar: " + NotchHelper.hasNotch(activity) + ", height: " + NotchHelper.getNotchHeight());
                 }
                 topPadding = NotchHelper.getNotchHeight();

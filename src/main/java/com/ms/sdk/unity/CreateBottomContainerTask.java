@@ -22,19 +22,19 @@ class CreateBottomContainerTask implements Runnable {
 
     @Override
     public void run() {
-        this.outer.bottomContainer = new FrameLayout(this.activity);
+        this.outer.bottomLayout = new FrameLayout(this.activity);
         try {
-            this.outer.addContainer(this.outer.bottomContainer, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-            this.outer.bottomContainer.setTag(this.placeId);
+            this.outer.addBannerView(this.outer.bottomLayout, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            this.outer.bottomLayout.setTag(this.placeId);
         } catch (Throwable th) {
             MsPolyProxy.unityLogi("banner ====>", "addAdView bottomview Throwable ：" + th);
             // On failure the field is reset to null so callers treat the bottom slot as absent.
-            this.outer.bottomContainer = null;
+            this.outer.bottomLayout = null;
             th.printStackTrace();
         } finally {
             // The container stays hidden until a banner is added to it.
-            if (this.outer.bottomContainer != null) {
-                this.outer.bottomContainer.setVisibility(View.GONE);
+            if (this.outer.bottomLayout != null) {
+                this.outer.bottomLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -21,18 +21,18 @@ class CreateTopContainerTask implements Runnable {
 
     @Override
     public void run() {
-        this.outer.topContainer = new FrameLayout(this.activity);
+        this.outer.topLayout = new FrameLayout(this.activity);
         try {
-            this.outer.addContainer(this.outer.topContainer, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-            this.outer.topContainer.setTag(this.placeId);
+            this.outer.addBannerView(this.outer.topLayout, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+            this.outer.topLayout.setTag(this.placeId);
         } catch (Throwable th) {
             // On failure the field is reset to null so callers treat the top slot as absent.
-            this.outer.topContainer = null;
+            this.outer.topLayout = null;
             th.printStackTrace();
         } finally {
             // The container stays hidden until a banner is added to it.
-            if (this.outer.topContainer != null) {
-                this.outer.topContainer.setVisibility(View.GONE);
+            if (this.outer.topLayout != null) {
+                this.outer.topLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -35,26 +35,26 @@ class RemoveBannerTask implements Runnable {
             // container clean-up.
             if (wrapper.position == 0) {
                 bannerManager.topHidden = true;
-                bannerManager.clearContainer(bannerManager.topContainer);
+                bannerManager.removeAdViewFrom(bannerManager.topLayout);
             } else if (wrapper.position == 1) {
                 bannerManager.bottomHidden = true;
-                bannerManager.clearContainer(bannerManager.bottomContainer);
+                bannerManager.removeAdViewFrom(bannerManager.bottomLayout);
             }
 
-            if (bannerManager.eventListener != null) {
-                bannerManager.eventListener.send(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_SUCCESS_PREFIX + this.cpPlaceId, this.cpPlaceId);
+            if (bannerManager.listener != null) {
+                bannerManager.listener.send(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_SUCCESS_PREFIX + this.cpPlaceId, this.cpPlaceId);
             }
 
-            if (DebugConfig.isDebugEnabled()) {
-                AdLogger.log(this.cpPlaceId, null, "removeBanner() success");
+            if (DebugConfig.isDisabled()) {
+                AdLogger.logInfo(this.cpPlaceId, null, "removeBanner() success");
             }
         } else {
-            if (bannerManager.eventListener != null) {
-                bannerManager.eventListener.send(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_FAIL_PREFIX + this.cpPlaceId, this.cpPlaceId);
+            if (bannerManager.listener != null) {
+                bannerManager.listener.send(AdSettings.BANNER_REMOVE_EVENT, AdSettings.BANNER_REMOVE_FAIL_PREFIX + this.cpPlaceId, this.cpPlaceId);
             }
 
-            if (DebugConfig.isDebugEnabled()) {
-                AdLogger.log(this.cpPlaceId, null, "removeBanner() fail, bannerWrapper is null.");
+            if (DebugConfig.isDisabled()) {
+                AdLogger.logInfo(this.cpPlaceId, null, "removeBanner() fail, bannerWrapper is null.");
             }
         }
     }

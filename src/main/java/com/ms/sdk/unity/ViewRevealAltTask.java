@@ -19,9 +19,9 @@ class ViewRevealAltTask implements Runnable {
     public void run() {
         // Any failure while revealing is swallowed so the posted task cannot crash its thread.
         try {
-            if (BannerManager.bannerEnabled) {
-                this.outer.bottomRevealPending = false;
-                this.outer.revealBottomView(this.view);
+            if (BannerManager.appFocused) {
+                this.outer.pendingBottomShow = false;
+                this.outer.updateWindowViewToBottom(this.view);
             }
         } catch (Throwable th) {
         }

@@ -19,9 +19,9 @@ class ViewRevealTask implements Runnable {
     public void run() {
         // Any failure while revealing is swallowed so the posted task cannot crash its thread.
         try {
-            if (BannerManager.bannerEnabled) {
-                this.outer.topRevealPending = false;
-                this.outer.revealTopView(this.view);
+            if (BannerManager.appFocused) {
+                this.outer.pendingTopShow = false;
+                this.outer.updateTopViewLayout(this.view);
             }
         } catch (Throwable th) {
         }

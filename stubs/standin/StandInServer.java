@@ -101,6 +101,7 @@ public final class StandInServer {
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             PlaceholderHosts.install();
+            AdsRoutes.register();
         }
         return server.getAddress().getPort();
     }

@@ -102,6 +102,7 @@ public final class StandInServer {
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             PlaceholderHosts.install();
             AnalyticsRoutes.register();
+            AdsRoutes.register();
         }
         return server.getAddress().getPort();
     }

@@ -1,6 +1,6 @@
 package com.ms.sdk.unity;
 
-import com.ms.sdk.ads.interstitial.InterstitialLoadCallback;
+import com.ms.sdk.interstitial2.InterstitialLoadCallback;
 
 /**
  * Turns load results into listener calls for the wrapper; the string argument is not used.
@@ -13,7 +13,7 @@ class InterstitialCallbackAdapter implements InterstitialLoadCallback {
     }
 
     @Override
-    public void onLoaded(String str) {
+    public void onLoadSuccess(String str) {
         // Read once into a local so a change to the field between check and call cannot cause a
         // null call.
         InterstitialManager.InterstitialWrapper.InterstitialListener listener = this.wrapper.listener;

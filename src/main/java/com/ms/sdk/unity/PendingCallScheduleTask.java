@@ -1,6 +1,6 @@
 package com.ms.sdk.unity;
 
-import lib.core.util.thread.handler.ThreadUtils;
+import device.info.ThreadUtils;
 
 /**
  * Starts the dispatch task after the delay, but only if dispatching is still enabled and calls are
@@ -16,7 +16,7 @@ class PendingCallScheduleTask implements Runnable {
     @Override
     public void run() {
         if (manager.autoDispatch && manager.pendingCalls.size() > 0) {
-            ThreadUtils.post(manager.dispatchTask);
+            ThreadUtils.runOnMain(manager.dispatchTask);
         }
     }
 }

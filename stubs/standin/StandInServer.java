@@ -101,6 +101,8 @@ public final class StandInServer {
             server.start();
             System.setProperty(PORT_PROPERTY, String.valueOf(server.getAddress().getPort()));
             PlaceholderHosts.install();
+            AnalyticsRoutes.register();
+            AdsRoutes.register();
             CustomerServiceRoutes.register();
         }
         return server.getAddress().getPort();

@@ -58,11 +58,14 @@ public class UnityHost {
             writer.write("game log\n");
         }
         String utils = "com.beldedor.unitylibrary.utils.DeviceMethods.";
+        String trace = "com.zaltavik.unity.UPTraceProxy.";
         String cs = "com.zaldavan.sdk.unity.CSSDKProxy.";
         return utils + "checkNotchScreen Game OnNotch;"
                 + utils + "checkNotifications Game OnNotifications;"
                 + utils + "sendEmail " + log.getAbsolutePath() + ";"
                 + utils + "openAppStore com.example.game;"
+                + trace + "initTrace Game OnTrace key1 ch1 0;" + trace + "logKey level_up;"
+                + trace + "logString coins 20;" + trace + "countKey battle;" + trace + "getUserId;"
                 + cs + "init p100;" + cs + "setNewReplayCallback Game OnReply;" + cs + "feedback";
     }
 

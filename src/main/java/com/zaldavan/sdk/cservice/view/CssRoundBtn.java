@@ -49,10 +49,6 @@ public class CssRoundBtn extends LinearLayout {
         text.setText(value);
     }
 
-    public CharSequence getText() {
-        return text.getText();
-    }
-
     public void setImgVisible(int visibility) {
         img.setVisibility(visibility);
     }

@@ -121,7 +121,8 @@ public class HelpCenterTest {
         settle();
         assertTrue(lastServerLine("/faq/evaluate").contains("faqId=201&help=n"));
         assertEquals(View.GONE, detail.findViewById(R.id.css_rl_solveqa).getVisibility());
-        assertEquals(detail.getString(R.string.css_string_feedback_new), notHelpful.getText().toString());
+        assertEquals(detail.getString(R.string.css_string_feedback_new),
+                ((TextView) notHelpful.findViewById(R.id.css_round_btn_text)).getText().toString());
         notHelpful.performClick();
         assertEquals(FeedBackActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(detail.isFinishing());

@@ -42,7 +42,7 @@ public final class AdsRoutes {
     }
 
     /** The config: {code, data}. A request that names no game is refused (403). */
-    static StandInServer.Answer config(StandInServer.Request request) throws Exception {
+    public static StandInServer.Answer config(StandInServer.Request request) throws Exception {
         Map<String, String> query = parse(request.query);
         String game = query.get("game");
         if (game == null || game.isEmpty() || "null".equals(game)) {
@@ -70,7 +70,7 @@ public final class AdsRoutes {
     }
 
     /** One ad event: the body is the encoded parameter list; the event name is under "__event". */
-    static StandInServer.Answer report(StandInServer.Request request) throws Exception {
+    public static StandInServer.Answer report(StandInServer.Request request) throws Exception {
         Map<String, String> params;
         try {
             params = parse(OpenTextHandle.decodeText(request.bodyText()));

@@ -53,12 +53,16 @@ public class UnityHost {
         }
         String utils = "com.beldedor.unitylibrary.utils.DeviceMethods.";
         String trace = "com.zaltavik.unity.UPTraceProxy.";
+        String ads = "com.ms.sdk.unity.MsPolyProxy.";
         return utils + "checkNotchScreen Game OnNotch;"
                 + utils + "checkNotifications Game OnNotifications;"
                 + utils + "sendEmail " + log.getAbsolutePath() + ";"
                 + utils + "openAppStore com.example.game;"
                 + trace + "initTrace Game OnTrace key1 ch1 0;" + trace + "logKey level_up;"
-                + trace + "logString coins 20;" + trace + "countKey battle;" + trace + "getUserId";
+                + trace + "logString coins 20;" + trace + "countKey battle;" + trace + "getUserId;"
+                + ads + "initSDK Game OnAds;"
+                + ads + "updateAccessPrivacyInfoStatus 1;"
+                + ads + "grantConsent";
     }
 
     static void run(Activity activity, String[] words) throws Exception {

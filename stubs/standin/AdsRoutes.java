@@ -87,7 +87,9 @@ public final class AdsRoutes {
             count = eventCounts.containsKey(name) ? eventCounts.get(name) + 1 : 1;
             eventCounts.put(name, count);
         }
-        System.out.println("[server] ads event " + name + " #" + count + " from " + parse(request.query).get("pkg"));
+        String unit = params.get("__ad_unit_id");
+        System.out.println("[server] ads event " + name + " #" + count + " from " + parse(request.query).get("pkg")
+                + (unit == null ? "" : ", ad unit " + unit));
         return StandInServer.Answer.json(new JSONObject().put("status", 200).put("count", count).toString());
     }
 

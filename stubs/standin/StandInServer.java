@@ -103,6 +103,7 @@ public final class StandInServer {
             PlaceholderHosts.install();
             AnalyticsRoutes.register();
             AdsRoutes.register();
+            CustomerServiceRoutes.register();
         }
         return server.getAddress().getPort();
     }

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -33,7 +39,7 @@ public class UnityHost {
 
     public static void main(String[] args) throws Exception {
         StandInServer.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         UnityPlayer.currentActivity = activity;
         String script = String.join(" ", args).trim();
         if (script.isEmpty()) {
@@ -54,6 +60,7 @@ public class UnityHost {
         String utils = "com.beldedor.unitylibrary.utils.DeviceMethods.";
         String trace = "com.zaltavik.unity.UPTraceProxy.";
         String ads = "com.ms.sdk.unity.MsPolyProxy.";
+        String cs = "com.zaldavan.sdk.unity.CSSDKProxy.";
         return utils + "checkNotchScreen Game OnNotch;"
                 + utils + "checkNotifications Game OnNotifications;"
                 + utils + "sendEmail " + log.getAbsolutePath() + ";"
@@ -62,7 +69,13 @@ public class UnityHost {
                 + trace + "logString coins 20;" + trace + "countKey battle;" + trace + "getUserId;"
                 + ads + "initSDK Game OnAds;"
                 + ads + "updateAccessPrivacyInfoStatus 1;"
-                + ads + "grantConsent";
+                + ads + "grantConsent;"
+                + cs + "init p100;" + cs + "setNewReplayCallback Game OnReply;" + cs + "feedback";
+    }
+
+    /** The game's activity holds its UnityPlayer, as Unity's player activity does (CSSDKProxy looks for it). */
+    public static class GameActivity extends Activity {
+        protected UnityPlayer mUnityPlayer = new UnityPlayer();
     }
 
     static void run(Activity activity, String[] words) throws Exception {
@@ -108,7 +121,7 @@ public class UnityHost {
     }
 
     /** Runs the main looper while the background work goes on, then prints what was started. */
-    private static void settle(Activity activity) throws InterruptedException {
+    static void settle(Activity activity) throws Exception {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -124,10 +137,56 @@ public class UnityHost {
         }
         for (Intent intent : started) {
             System.out.println("started " + describe(intent));
+            show(intent);
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
+        }
+    }
+
+    /** The screens show() has shown, the last one on top: the customer-service screens a user is looking at. */
+    static final List<Activity> screens = new ArrayList<>();
+
+    /**
+     * A customer-service screen (or the picture picker's) that was started is created and shown as
+     * the device would, its requests are given time, and the texts it shows are printed.
+     */
+    static void show(Intent intent) throws Exception {
+        String name = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+        if (!name.startsWith("com.zaldavan.sdk.cservice.") && !name.startsWith("com.luck.picture.lib.")) {
+            return;
+        }
+        Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        screens.add(screen);
+        for (long end = System.currentTimeMillis() + SETTLE_MILLIS; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        printScreen(screen);
+    }
+
+    /** Prints the texts a screen shows (lists and grids item by item). */
+    static void printScreen(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        shownTexts(screen.getWindow().getDecorView(), texts);
+        System.out.println("  " + screen.getClass().getSimpleName() + " shows: " + String.join(" | ", texts));
+    }
+
+    static void shownTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            Adapter adapter = ((AdapterView<?>) view).getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                shownTexts(adapter.getView(i, null, (ViewGroup) view), texts);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import com.ms.sdk.settings.AdSettings;
 import com.ms.sdk.unity.MsBaseProxy;
 import com.ms.sdk.unity.MsPolyProxy;
 import com.unity3d.player.UnityPlayer;
+import com.zaldavan.sdk.example.UnityHost.GameActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsSdkTest {
-    /** A game's activity: Unity's activity holds the player the SDK sends its messages through. */
-    public static class GameActivity extends Activity {
-        UnityPlayer mUnityPlayer = new UnityPlayer();
-    }
-
     @Before
     public void startGame() throws Exception {
         StandInServer.start();

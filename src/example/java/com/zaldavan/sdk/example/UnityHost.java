@@ -59,6 +59,7 @@ public class UnityHost {
         }
         String utils = "com.beldedor.unitylibrary.utils.DeviceMethods.";
         String trace = "com.zaltavik.unity.UPTraceProxy.";
+        String ads = "com.ms.sdk.unity.MsPolyProxy.";
         String cs = "com.zaldavan.sdk.unity.CSSDKProxy.";
         return utils + "checkNotchScreen Game OnNotch;"
                 + utils + "checkNotifications Game OnNotifications;"
@@ -66,6 +67,9 @@ public class UnityHost {
                 + utils + "openAppStore com.example.game;"
                 + trace + "initTrace Game OnTrace key1 ch1 0;" + trace + "logKey level_up;"
                 + trace + "logString coins 20;" + trace + "countKey battle;" + trace + "getUserId;"
+                + ads + "initSDK Game OnAds;"
+                + ads + "updateAccessPrivacyInfoStatus 1;"
+                + ads + "grantConsent;"
                 + cs + "init p100;" + cs + "setNewReplayCallback Game OnReply;" + cs + "feedback";
     }
 

@@ -163,7 +163,8 @@ public final class StandInServer {
 
     /**
      * The setting that points the placeholder hosts at this machine: an http(s) request for a host
-     * ending in ".example" goes to http://127.0.0.1:PORT/host/path; any other host is unknown.
+     * ending in ".example", or for this machine without a port, goes to http://127.0.0.1:PORT/host/path;
+     * any other host is unknown.
      * Installed once a JVM.
      */
     static final class PlaceholderHosts {
@@ -191,12 +192,19 @@ public final class StandInServer {
 
                         @Override
                         protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
-                            if (!url.getHost().endsWith(".example")) {
-                                // Nothing here calls a real address.
-                                throw new UnknownHostException(url.getHost());
+                            String host = url.getHost();
+                            boolean loopback = "127.0.0.1".equals(host) || "localhost".equals(host);
+                            if (loopback && url.getPort() > 0 && url.getPort() != 80) {
+                                return new URL(local, url.toString()).openConnection();
                             }
+                            if (!host.endsWith(".example") && !loopback) {
+                                // Nothing here calls a real address.
+                                throw new UnknownHostException(host);
+                            }
+                            // This machine's address (as the stand-in resolver hands it out) reaches
+                            // the server too; its routes are found by path.
                             URL target = new URL(local, "http://127.0.0.1:" + System.getProperty(PORT_PROPERTY)
-                                    + "/" + url.getHost() + url.getFile());
+                                    + "/" + (loopback ? "127.0.0.1" : host) + url.getFile());
                             return proxy == null ? target.openConnection() : target.openConnection(proxy);
                         }
                     });

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,11 +123,7 @@ public class UnityHost {
 
     /** Runs the main looper while the background work goes on, then prints what was started. */
     public static void settle(Activity activity) throws Exception {
-        long end = System.currentTimeMillis() + SETTLE_MILLIS;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        passTime();
         Application application = RuntimeEnvironment.getApplication();
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
@@ -145,6 +142,13 @@ public class UnityHost {
         }
     }
 
+    /** Lets the settle time pass, the emulated clock with it, so delayed work runs as on a device. */
+    static void passTime() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + SETTLE_MILLIS; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
     /** The screens show() has shown, the last one on top: the customer-service screens a user is looking at. */
     public static final List<Activity> screens = new ArrayList<>();
 
@@ -159,9 +163,7 @@ public class UnityHost {
         }
         Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         screens.add(screen);
-        for (long end = System.currentTimeMillis() + SETTLE_MILLIS; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        passTime();
         printScreen(screen);
     }
 

@@ -13,7 +13,7 @@ import com.mopub.network.ImpressionsEmitter;
 /**
  * Stand-in for MoPub's banner view (ad network, not rebuilt; no real ad): a plain green strip of the
  * banner's height. loadAd reports loaded and an impression on the main looper, or failed without an
- * ad unit.
+ * ad unit; a tap on it reports a click.
  */
 public class MoPubView extends View {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -45,6 +45,11 @@ public class MoPubView extends View {
     public MoPubView(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(46, 125, 50));
+        setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onBannerClicked(this);
+            }
+        });
     }
 
     public void setAdSize(MoPubAdSize size) {

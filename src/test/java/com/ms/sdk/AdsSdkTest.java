@@ -3,28 +3,45 @@ package com.ms.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentStatus;
+import com.mopub.mobileads.MoPubView;
 import com.openup.sdk.utils.OpenTextHandle;
 import com.ms.sdk.ad.loader.LoadManager;
+import com.ms.sdk.h.banner.BannerListener;
+import com.ms.sdk.h.banner.BannerManager;
+import com.ms.sdk.interstitial2.InterstitialCallback;
+import com.ms.sdk.interstitial2.InterstitialLoadCallback;
 import com.ms.sdk.onlineconfig.OnlineConfigManager;
+import com.ms.sdk.rewardvideo.LoadCallback;
+import com.ms.sdk.rewardvideo.RewardVideoListener;
 import com.ms.sdk.settings.AdSettings;
 import com.ms.sdk.unity.MsBaseProxy;
 import com.ms.sdk.unity.MsPolyProxy;
 import com.unity3d.player.UnityPlayer;
 import com.zaldavan.sdk.example.UnityHost.GameActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,6 +56,7 @@ import device.info.Prefs;
 import standin.AdsRoutes;
 import standin.StandInServer;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,10 +70,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsSdkTest {
+    private Activity activity;
+
     @Before
     public void startGame() throws Exception {
         StandInServer.start();
-        Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         // Each test has a new application; the SDK, started once a process, is pointed at it.
         setStatic(AppContext.class, "appContext", activity.getApplication());
         setStatic(SdkContext.class, "appContext", activity.getApplication());
@@ -74,13 +94,96 @@ public class AdsSdkTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(20, condition);
+    }
+
+    /** Lets time pass, the emulated clock by stepMillis a step, until the condition holds (15 s at most). */
+    private static void waitFor(long stepMillis, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         // The SDK's delayed work (retries) runs on the emulated clock: it moves as time passes.
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** What the game received, one "event placement" a message, where the text holds part. */
+    private static List<String> unity(String part) {
+        List<String> received = new ArrayList<>();
+        synchronized (UnityPlayer.messages) {
+            for (String[] message : UnityPlayer.messages) {
+                try {
+                    JSONObject json = new JSONObject(message[2]);
+                    String line = json.getString("callbackMessageKeyFunctionName") + " " + json.optString("callbackMessageKeyParameter");
+                    if (line.contains(part)) {
+                        received.add(line);
+                    }
+                } catch (JSONException e) {
+                    throw new AssertionError(message[2], e);
+                }
+            }
+        }
+        return received;
+    }
+
+    /** The banner in the panel window the SDK put over the game's activity. */
+    private MoPubView bannerWindow() {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+                    && find(window, MoPubView.class) != null) {
+                return find(window, MoPubView.class);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return type.isInstance(view) ? type.cast(view) : null;
+    }
+
+    private interface Play {
+        void run() throws Exception;
+    }
+
+    /** Plays while the config names no ad unit (the config not fetched); the fetched one is back after. */
+    private static void withoutUnits(Play play) throws Exception {
+        OnlineConfigManager configured = OnlineConfigManager.getInstance();
+        setStatic(OnlineConfigManager.class, "instance", new OnlineConfigManager());
+        try {
+            play.run();
+        } finally {
+            setStatic(OnlineConfigManager.class, "instance", configured);
+        }
+    }
+
+    /** A Java host's listener for one ad: it notes "name callback" for each call. */
+    private static final class Host implements RewardVideoListener, LoadCallback, InterstitialCallback,
+            InterstitialLoadCallback, BannerListener {
+        final String name;
+        final List<String> heard;
+
+        Host(String name, List<String> heard) {
+            this.name = name;
+            this.heard = heard;
+        }
+
+        public void onOpened() { heard.add(name + " onOpened"); }
+        public void onClosed() { heard.add(name + " onClosed"); }
+        public void onClicked() { heard.add(name + " onClicked"); }
+        public void onLoaded() { heard.add(name + " onLoaded"); }
+        public void onError(String reason) { heard.add(name + " onError"); }
+        public void onSuccess() { heard.add(name + " onSuccess"); }
+        public void onFailure() { heard.add(name + " onFailure"); }
+        public void onLoadSuccess(String placement) { heard.add(name + " onLoadSuccess"); }
+        public void onLoadFailed(String placement) { heard.add(name + " onLoadFailed"); }
+        public void onShown() { heard.add(name + " onShown"); }
     }
 
     private static boolean loadedKey(String part) {
@@ -208,5 +311,105 @@ public class AdsSdkTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void anInterstitialLoadsAndShowsAndTheGameHearsOfItWhileFocused() throws Exception {
+        MsPolyProxy.setInterstitialCallbackAt("level_end");
+        waitFor(() -> unity("level_end").contains("interstitial_didload level_end"));
+        assertTrue(MsPolyProxy.isInterstitialReady("level_end"));
+        // The ad covers the game, which loses focus: what the ad reports waits for the game.
+        MsPolyProxy.onApplicationFocus(false);
+        MsPolyProxy.showInterstitial("level_end");
+        long end = SystemClock.uptimeMillis() + 1000;
+        waitFor(() -> SystemClock.uptimeMillis() > end);
+        assertEquals(asList("interstitial_didload level_end", "interstitial_willshow level_end"), unity("level_end"));
+        MsPolyProxy.onApplicationFocus(true);
+        waitFor(() -> unity("level_end").size() == 4);
+        assertEquals(asList("interstitial_didload level_end", "interstitial_willshow level_end",
+                "interstitial_didshow level_end", "interstitial_didclose level_end"), unity("level_end"));
+    }
+
+    @Test
+    public void aRewardedVideoLoadsShowsAndRewardsTheGame() throws Exception {
+        MsPolyProxy.setRewardVideoLoadCallback();
+        waitFor(() -> unity("reward_didload").size() == 1);
+        assertTrue(MsPolyProxy.isRewardReady());
+        MsPolyProxy.showRewardVideo("extra_life");
+        waitFor(() -> unity("extra_life").size() == 4);
+        assertEquals(asList("reward_willshow extra_life", "reward_didshow extra_life", "reward_didgivereward extra_life",
+                "reward_didclose extra_life"), unity("extra_life"));
+    }
+
+    @Test
+    public void aBottomBannerIsShownInAPanelWindowAndTheGameHearsOfIt() throws Exception {
+        MsPolyProxy.showBottomBanner("main_menu");
+        waitFor(() -> unity("banner").contains("banner_didshow main_menu"));
+        MoPubView banner = bannerWindow();
+        assertTrue(banner.isShown());
+        banner.performClick();
+        MsPolyProxy.hideBottomBanner();
+        waitFor(() -> !banner.isShown());
+        MsPolyProxy.removeBanner("main_menu");
+        waitFor(() -> !banner.isAttachedToWindow());
+        assertEquals(asList("banner_didshow main_menu", "banner_didclick main_menu", "bottombanner_didhide ",
+                "banner_didremove main_menu"), unity("banner"));
+    }
+
+    @Test
+    public void javaHostsGetTheSameAdsThroughTheNativeApi() throws Exception {
+        List<String> heard = Collections.synchronizedList(new ArrayList<>());
+        AdSingletonManager video = AdSingletonManager.getInstance(activity);
+        video.setRewardListener(new Host("video", heard));
+        video.showAd(new Host("video", heard));
+        ActivityAdListenerLoader interstitial = new ActivityAdListenerLoader(activity, "pause");
+        interstitial.setInterstitialListener(new Host("interstitial", heard));
+        interstitial.loadAd(new Host("interstitial", heard));
+        waitFor(() -> heard.contains("video onSuccess") && heard.contains("interstitial onLoadSuccess"));
+        assertTrue(video.isReady() && interstitial.isReady());
+        video.play("bonus");
+        interstitial.show();
+
+        // A banner the host places itself, and one the banner manager places at the top.
+        ActivityAdLoader footer = new ActivityAdLoader(activity, "footer");
+        footer.setListener(new Host("footer", heard));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(footer.getBannerView());
+        BannerManager banners = BannerManager.getInstance();
+        banners.initialize(activity);
+        banners.registerListener("header", new Host("header", heard));
+        banners.showTopBanner("header");
+        waitFor(() -> heard.contains("footer onShown") && heard.contains("header onShown"));
+        assertTrue(find(footer.getBannerView(), MoPubView.class).isShown());
+        bannerWindow().performClick();
+        assertEquals(asList("video onSuccess", "interstitial onLoadSuccess", "video onOpened", "video onLoaded",
+                "video onClosed", "interstitial onOpened", "interstitial onClosed", "footer onShown", "header onShown",
+                "header onClicked"), heard);
+    }
+
+    @Test
+    public void withoutAConfiguredUnitLoadsFailOnceTheRetriesRunOut() throws Exception {
+        withoutUnits(() -> {
+            MsPolyProxy.setInterstitialCallbackAt("no_unit");
+            MsPolyProxy.setRewardVideoLoadCallback();
+            long retrying = SystemClock.uptimeMillis() + 30000;
+            waitFor(500, () -> SystemClock.uptimeMillis() > retrying);
+            assertEquals(0, unity("didfail").size());
+            waitFor(500, () -> unity("didfail").size() == 2);
+        });
+        assertTrue(unity("didfail").contains("interstitial_didfail no_unit"));
+        assertEquals(1, unity("reward_didfail").size());
+    }
+
+    @Test
+    public void aShowBeforeTheAdIsReadyShowsNothing() throws Exception {
+        withoutUnits(() -> {
+            assertFalse(MsPolyProxy.isInterstitialReady("early"));
+            assertFalse(MsPolyProxy.isRewardReady());
+            MsPolyProxy.showInterstitial("early");
+            MsPolyProxy.showRewardVideo("early");
+            long end = SystemClock.uptimeMillis() + 3000;
+            waitFor(() -> SystemClock.uptimeMillis() > end);
+        });
+        assertEquals(asList("interstitial_willshow early", "reward_willshow early"), unity("early"));
     }
 }

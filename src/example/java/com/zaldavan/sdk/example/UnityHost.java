@@ -71,6 +71,9 @@ public class UnityHost {
                 + ads + "initSDK Game OnAds;"
                 + ads + "updateAccessPrivacyInfoStatus 1;"
                 + ads + "grantConsent;"
+                + ads + "setInterstitialCallbackAt level_end;" + ads + "isInterstitialReady level_end;"
+                + ads + "showInterstitial level_end;" + ads + "setRewardVideoLoadCallback;" + ads + "isRewardReady;"
+                + ads + "showRewardVideo extra_life;" + ads + "showBottomBanner main_menu;"
                 + cs + "init p100;" + cs + "setNewReplayCallback Game OnReply;" + cs + "feedback";
     }
 

@@ -29,7 +29,7 @@ public class AnalysisConstants {
      */
     public static final String TABLE_NAME = "aly_events";
     public static final String cachedString91 = "aly_events";
-    public static final String cachedString93 = "CREATE TABLE IF NOT EXISTS aly_events (id INTEGER PRIMARY KEY AUTOINCREMENT, key TEXT, sendState INTEGER, value TEXT, uuid TEXT, level INTEGER, date INTEGER, failtime INTEGER DEFAULT 0, extra_int INTEGER DEFAULT 0)";
+    public static final String cachedString93 = "CREATE TABLE IF NOT EXISTS aly_events (ID INTEGER PRIMARY KEY AUTOINCREMENT, key TEXT, sendState INTEGER, value TEXT, uuid TEXT, level INTEGER, date INTEGER, failtime INTEGER DEFAULT 0, extra_int INTEGER DEFAULT 0)";
     public static final String cachedString94 = "CREATE INDEX IF NOT EXISTS aly_events_ready ON aly_events (sendState, failtime)";
     public static final String cachedString99 = "INSERT INTO ";
     public static final String cachedString100 = "(key,sendState,value,uuid,level,date) VALUES ('";

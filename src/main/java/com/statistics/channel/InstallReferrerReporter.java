@@ -7,6 +7,8 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.zaltavik.analysis.utils.Logger;
+
 import analysis.controller.AnalysisController;
 import analytics.config.ConfigManager;
 import app.network.upload.ApiUrls;
@@ -39,7 +41,7 @@ public class InstallReferrerReporter {
                         SharedPrefsStore.putBoolean(ApiUrls.INSTALL_REPORT_KEY, true);
                         ConfigManager.sendInstall();
                     } catch (Throwable t) {
-                        t.printStackTrace();
+                        Logger.warn("install referrer not read: " + t);
                     }
                     ctx.unbindService(this);
                 }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,7 +108,9 @@ public class UnityHost {
     private static void settle(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advances Robolectric's clock with real time, so delayed posts on the SDKs' handler
+            // threads run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         Application application = RuntimeEnvironment.getApplication();

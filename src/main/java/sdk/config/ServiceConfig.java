@@ -2,10 +2,10 @@ package sdk.config;
 
 import sdk.buildinfo.BuildConfig;
 import sdk.analytics.core.impl.config.BaseConfig;
-import sdk.analytics.core.impl.constants.Constants2;
+import app.config.strings.Constants2;
 import sdk.analytics.core.impl.context.SdkContext;
-import sdk.analytics.core.impl.device.info.DeviceInfo;
-import sdk.analytics.core.impl.util.StringUtils;
+import com.zaltavik.analysis.utils.TextEncoder;
+import device.info.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class ServiceConfig extends BaseConfig {
 
     @Override
     public String getProductName() {
-        return DeviceInfo.getProductName();
+        return DeviceUtils.getProductName();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ServiceConfig extends BaseConfig {
 
     @Override
     public String getUid() {
-        return StringUtils.encode(SdkContext.getInstance().getUserId());
+        return TextEncoder.encode(SdkContext.getInstance().getUserId());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package sdk.listener;
 
-import sdk.analytics.core.impl.db.session.DbCallback;
+import app.sdk.core.base.db.order.DbCallback;
 
 /**
  * Host hooks the store calls to check its state and to run database work.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.sdk.core.base.db.order.DbOrderType;
+import app.sqlite.order.RecordOrderType;
 import app.sdk.core.base.db.order.DbSession;
 import app.db.sqlite.KeyCallback;
 
@@ -52,7 +52,7 @@ class DbWriteLoop implements Runnable {
                 if (queueSize > 0) {
                     singleTask = (DbSession) this.store.pending.get(0);
                     // consecutive inserts at the head of the queue are written in one transaction
-                    while (singleTask.type == DbOrderType.ALYDBOrderTypeInsertData) {
+                    while (singleTask.type == RecordOrderType.ALYDBOrderTypeInsertData) {
                         writeBatch.add(singleTask);
                         this.store.pending.remove(singleTask);
                         if (this.store.pending.size() <= 0) {
@@ -129,7 +129,7 @@ class DbWriteLoop implements Runnable {
                         } else if (singleTask != null) {
                             // When a callback exists, the wrapped cursor goes to it and it owns
                             // closing. Without one, the cursor is closed here.
-                            if (!TextUtils.isEmpty(singleTask.sql) && singleTask.type == DbOrderType.ALYDBOrderTypeQueryData) {
+                            if (!TextUtils.isEmpty(singleTask.sql) && singleTask.type == RecordOrderType.ALYDBOrderTypeQueryData) {
                                 Cursor c = null;
                                 try {
                                     c = this.store.database.rawQuery(singleTask.sql, null);
@@ -146,11 +146,11 @@ class DbWriteLoop implements Runnable {
                                         c.close();
                                     }
                                 }
-                            } else if (singleTask.type == DbOrderType.ALYDBOrderTypeExeVoidCall) {
+                            } else if (singleTask.type == RecordOrderType.ALYDBOrderTypeExeVoidCall) {
                                 if (singleTask.callback != null) {
                                     singleTask.callback.onExecute(singleTask, this.store.database);
                                 }
-                            } else if (!TextUtils.isEmpty(singleTask.sql) && (singleTask.type == DbOrderType.ALYDBOrderTypeExeSql || singleTask.type == DbOrderType.ALYDBOrderTypeResetSendState || singleTask.type == DbOrderType.ALYDBOrderTypeDeleteData)) {
+                            } else if (!TextUtils.isEmpty(singleTask.sql) && (singleTask.type == RecordOrderType.ALYDBOrderTypeExeSql || singleTask.type == RecordOrderType.ALYDBOrderTypeResetSendState || singleTask.type == RecordOrderType.ALYDBOrderTypeDeleteData)) {
                                 // SQL failures are reported to the callback as false rather than
                                 // thrown.
                                 Boolean ok = false;

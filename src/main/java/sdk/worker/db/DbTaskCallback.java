@@ -2,9 +2,9 @@ package sdk.worker.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sdk.analytics.core.impl.db.infos.DbCursor;
-import sdk.analytics.core.impl.db.session.DbCallback;
-import sdk.analytics.core.impl.db.session.DbSession;
+import app.db.store.DbCursor;
+import app.sdk.core.base.db.order.DbCallback;
+import app.sdk.core.base.db.order.DbSession;
 
 /**
  * Database step run for a queued flush; it hands the open database to the store's cleanup-and-send
@@ -18,7 +18,7 @@ class DbTaskCallback implements DbCallback {
     }
 
     @Override
-    public void execute(DbSession session, SQLiteDatabase db) {
+    public void onExecute(DbSession session, SQLiteDatabase db) {
         try {
             task.store.cleanupAndSend(db);
         } catch (Throwable e) {
@@ -28,12 +28,12 @@ class DbTaskCallback implements DbCallback {
     }
 
     @Override
-    public void onError(DbSession session, DbCursor cursor) {
+    public void onQueryResult(DbSession session, DbCursor cursor) {
 
     }
 
     @Override
-    public void onDone(DbSession session, boolean success) {
+    public void onExecResult(DbSession session, boolean success) {
 
     }
 }

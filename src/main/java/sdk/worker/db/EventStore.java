@@ -2,14 +2,14 @@ package sdk.worker.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sdk.analytics.core.impl.constants.Constants2;
-import sdk.analytics.core.impl.db.infos.DbCursor;
+import app.config.strings.Constants2;
+import app.db.store.DbCursor;
 import sdk.listener.Callback;
 import sdk.listener.Scheduler;
 import sdk.worker.AsyncQueue;
-import sdk.analytics.core.impl.listener.worker.batch.EventBatcher;
-import sdk.analytics.core.impl.listener.worker.batch.NetworkAware;
-import sdk.analytics.core.impl.listener.worker.batch.QueryRequest;
+import app.send.queue.EventBatcher;
+import app.send.queue.NetworkAware;
+import app.send.queue.QueryRequest;
 import sdk.analytics.core.impl.log.config.LogConfig;
 import sdk.analytics.core.impl.util.Logger;
 
@@ -36,7 +36,7 @@ public class EventStore extends AsyncQueue<QueueItem> implements NetworkAware, S
     }
 
     @Override
-    public boolean isNetworkReady() {
+    public boolean canSend() {
         // Network readiness comes from the callback's isPaused result; callback must be set before
         // this is called.
         return this.callback.isPaused();
@@ -64,9 +64,9 @@ public class EventStore extends AsyncQueue<QueueItem> implements NetworkAware, S
             DbCursor cursor = new DbCursor();
             cursor.setCursor(db.rawQuery(query, null));
             int total = 0;
-            if (cursor.hasRow()) {
-                cursor.moveToFirst();
-                total = cursor.getInt(0, 0);
+            if (cursor.hasMoreRows()) {
+                cursor.moveToFirstRow();
+                total = cursor.getIntAt(0, 0);
             }
 
             cursor.close();
@@ -81,11 +81,11 @@ public class EventStore extends AsyncQueue<QueueItem> implements NetworkAware, S
                 String query1 = Constants2.SQL_SELECT_COUNT_FROM + Constants2.TABLE_EVENTS;
                 DbCursor cursor1 = new DbCursor();
                 cursor1.setCursor(db.rawQuery(query1, null));
-                if (cursor1.hasRow()) {
-                    cursor1.moveToFirst();
+                if (cursor1.hasMoreRows()) {
+                    cursor1.moveToFirstRow();
                     // After trimming, total becomes the count of every row, not only the eligible
                     // ones.
-                    total = cursor1.getInt(0, 0);
+                    total = cursor1.getIntAt(0, 0);
                     cursor1.close();
                 }
             }
@@ -96,22 +96,22 @@ public class EventStore extends AsyncQueue<QueueItem> implements NetworkAware, S
                 String sql = "SELECT ID,key,value FROM " + Constants2.TABLE_EVENTS + where + Constants2.SQL_ORDER_LIMIT + maxCount + "  OFFSET 0 ";
                 DbCursor cursor2 = new DbCursor();
                 cursor2.setCursor(db.rawQuery(sql, null));
-                if (cursor2.hasRow()) {
-                    cursor2.moveToFirst();
+                if (cursor2.hasMoreRows()) {
+                    cursor2.moveToFirstRow();
                     ArrayList list = new ArrayList();
-                    cursor2.moveToFirst();
+                    cursor2.moveToFirstRow();
                     StringBuilder builder = new StringBuilder();
                     builder.append(" ( ");
 
-                    while (cursor2.hasRow()) {
+                    while (cursor2.hasMoreRows()) {
                         HashMap map = new HashMap();
-                        map.put(Constants2.COLUMN_ID, cursor2.getLong(Constants2.COLUMN_ID));
-                        map.put(Constants2.COLUMN_KEY, cursor2.getString(Constants2.COLUMN_KEY));
-                        map.put(Constants2.COLUMN_VALUE, cursor2.getString(Constants2.COLUMN_VALUE));
+                        map.put(Constants2.COLUMN_ID, cursor2.getIntColumn(Constants2.COLUMN_ID));
+                        map.put(Constants2.COLUMN_KEY, cursor2.getStringColumn(Constants2.COLUMN_KEY));
+                        map.put(Constants2.COLUMN_VALUE, cursor2.getStringColumn(Constants2.COLUMN_VALUE));
                         list.add(map);
-                        builder.append(cursor2.getLong(Constants2.COLUMN_ID));
+                        builder.append(cursor2.getIntColumn(Constants2.COLUMN_ID));
                         builder.append(",");
-                        cursor2.moveToNext();
+                        cursor2.moveToNextRow();
                     }
 
                     cursor2.close();
@@ -131,7 +131,7 @@ public class EventStore extends AsyncQueue<QueueItem> implements NetworkAware, S
 
                     if (total > 0) {
                         this.pending = true;
-                        if (!this.batcher.isSending()) {
+                        if (!this.batcher.hasMultiple()) {
                             // isPaused is treated as network available; when it is false the rest
                             // waits for a later flush.
                             if (this.callback.isPaused()) {
@@ -159,9 +159,9 @@ public class EventStore extends AsyncQueue<QueueItem> implements NetworkAware, S
     }
 
     @Override
-    public void dispatchQuery(QueryRequest request, boolean idsOnly) {
+    public void onBatchDone(QueryRequest request, boolean idsOnly) {
         if (this.callback != null) {
-            this.callback.onResult(new RemoveCallback(this, request, idsOnly), request.getData());
+            this.callback.onResult(new RemoveCallback(this, request, idsOnly), request.getPayloadKeys());
         }
 
     }
@@ -185,7 +185,7 @@ public class EventStore extends AsyncQueue<QueueItem> implements NetworkAware, S
     public void flush() {
 
         // Drops the request when over 16 batches already wait in the batcher, limiting backlog.
-        if (this.batcher != null && this.batcher.getQueuedCount() > 16) {
+        if (this.batcher != null && this.batcher.count() > 16) {
             return;
         }
 

@@ -2,10 +2,10 @@ package sdk.worker.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sdk.analytics.core.impl.db.infos.DbCursor;
-import sdk.analytics.core.impl.db.session.DbCallback;
-import sdk.analytics.core.impl.db.session.DbSession;
-import sdk.analytics.core.impl.listener.worker.batch.QueryRequest;
+import app.db.store.DbCursor;
+import app.sdk.core.base.db.order.DbCallback;
+import app.sdk.core.base.db.order.DbSession;
+import app.send.queue.QueryRequest;
 
 /**
  * Finishes a batch: marks rows of a failed send with a fail time, or deletes rows that were sent.
@@ -22,7 +22,7 @@ class RemoveCallback implements DbCallback {
     }
 
     @Override
-    public void execute(DbSession session, SQLiteDatabase db) {
+    public void onExecute(DbSession session, SQLiteDatabase db) {
         QueryRequest qr = this.query;
         // The session payload holds a comma-separated id list, for example "3,7,9," which becomes
         // IN (3,7,9).
@@ -30,7 +30,7 @@ class RemoveCallback implements DbCallback {
         if (qr != null && ids != null) {
             // When idsOnly is false the ids come from the request instead of the payload.
             if (!this.idsOnly) {
-                ids = qr.getIds();
+                ids = qr.serializeRemaining();
             }
 
             int lstIdx = ids.length() - 1;
@@ -48,7 +48,7 @@ class RemoveCallback implements DbCallback {
 
         // Flushes again when more rows wait and nothing is sending, or when no sends are running
         // at all.
-        if (this.store.pending && !this.store.batcher.isSending() || this.store.batcher.getRunningCount() == 0) {
+        if (this.store.pending && !this.store.batcher.hasMultiple() || this.store.batcher.size() == 0) {
             this.store.flush();
         }
 
@@ -56,12 +56,12 @@ class RemoveCallback implements DbCallback {
 
 
     @Override
-    public void onError(DbSession session, DbCursor cursor) {
+    public void onQueryResult(DbSession session, DbCursor cursor) {
 
     }
 
     @Override
-    public void onDone(DbSession session, boolean success) {
+    public void onExecResult(DbSession session, boolean success) {
 
     }
 }

@@ -42,7 +42,7 @@ public final class AdsRoutes {
     }
 
     /** The config: {code, data}. A request that names no game is refused (403). */
-    static StandInServer.Answer config(StandInServer.Request request) throws Exception {
+    public static StandInServer.Answer config(StandInServer.Request request) throws Exception {
         Map<String, String> query = parse(request.query);
         String game = query.get("game");
         if (game == null || game.isEmpty() || "null".equals(game)) {
@@ -70,7 +70,7 @@ public final class AdsRoutes {
     }
 
     /** One ad event: the body is the encoded parameter list; the event name is under "__event". */
-    static StandInServer.Answer report(StandInServer.Request request) throws Exception {
+    public static StandInServer.Answer report(StandInServer.Request request) throws Exception {
         Map<String, String> params;
         try {
             params = parse(OpenTextHandle.decodeText(request.bodyText()));
@@ -87,7 +87,9 @@ public final class AdsRoutes {
             count = eventCounts.containsKey(name) ? eventCounts.get(name) + 1 : 1;
             eventCounts.put(name, count);
         }
-        System.out.println("[server] ads event " + name + " #" + count + " from " + parse(request.query).get("pkg"));
+        String unit = params.get("__ad_unit_id");
+        System.out.println("[server] ads event " + name + " #" + count + " from " + parse(request.query).get("pkg")
+                + (unit == null ? "" : ", ad unit " + unit));
         return StandInServer.Answer.json(new JSONObject().put("status", 200).put("count", count).toString());
     }
 

@@ -3,6 +3,7 @@ package com.zaldavan.sdk.cservice.userdata;
 import android.content.Context;
 
 import com.zaldavan.sdk.cservice.data.FaqTypeItem;
+import com.zaltavik.sdk.ALYAnalysis;
 
 import java.util.List;
 import java.util.Map;
@@ -38,12 +39,7 @@ public class GlobalData {
 
     /** The analytics SDK's user id: the token the customer-service server knows the player by. */
     public static String getAlyToken() {
-        // Called by name while the analytics part (com.zaltavik.sdk) is outside this build.
-        try {
-            return (String) Class.forName("com.zaltavik.sdk.ALYAnalysis").getMethod("getUserId").invoke(null);
-        } catch (Throwable e) {
-            return "";
-        }
+        return ALYAnalysis.getUserId();
     }
 
     public static String getAasGgid() {

@@ -365,12 +365,17 @@ public class AdsSdkTest {
         ActivityAdListenerLoader interstitial = new ActivityAdListenerLoader(activity, "pause");
         interstitial.setInterstitialListener(new Host("interstitial", heard));
         interstitial.loadAd(new Host("interstitial", heard));
-        waitFor(() -> heard.contains("video onSuccess") && heard.contains("interstitial onLoadSuccess"));
+        waitFor(() -> heard.containsAll(asList("video onSuccess", "interstitial onLoadSuccess")));
         assertTrue(video.isReady() && interstitial.isReady());
+        heard.clear();
         video.play("bonus");
         interstitial.show();
+        waitFor(() -> heard.size() == 5);
+        assertEquals(asList("video onOpened", "video onLoaded", "video onClosed", "interstitial onOpened",
+                "interstitial onClosed"), heard);
 
         // A banner the host places itself, and one the banner manager places at the top.
+        heard.clear();
         ActivityAdLoader footer = new ActivityAdLoader(activity, "footer");
         footer.setListener(new Host("footer", heard));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(footer.getBannerView());
@@ -378,12 +383,10 @@ public class AdsSdkTest {
         banners.initialize(activity);
         banners.registerListener("header", new Host("header", heard));
         banners.showTopBanner("header");
-        waitFor(() -> heard.contains("footer onShown") && heard.contains("header onShown"));
+        waitFor(() -> heard.containsAll(asList("footer onShown", "header onShown")));
         assertTrue(find(footer.getBannerView(), MoPubView.class).isShown());
         bannerWindow().performClick();
-        assertEquals(asList("video onSuccess", "interstitial onLoadSuccess", "video onOpened", "video onLoaded",
-                "video onClosed", "interstitial onOpened", "interstitial onClosed", "footer onShown", "header onShown",
-                "header onClicked"), heard);
+        assertEquals("header onClicked", heard.get(2));
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.net.URLStreamHandler;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,8 @@ public final class StandInServer {
     }
 
     private static final String PORT_PROPERTY = "standin.port";
+    /** Placeholder hosts (comma-separated) that are to be unknown, as when DNS fails. */
+    public static final String UNKNOWN_HOSTS_PROPERTY = "standin.unknownHosts";
     private static final Map<String, Route> routes = new LinkedHashMap<>();
     private static final List<String> log = new ArrayList<>();
     private static HttpServer server;
@@ -164,7 +167,7 @@ public final class StandInServer {
     /**
      * The setting that points the placeholder hosts at this machine: an http(s) request for a host
      * ending in ".example", or for this machine without a port, goes to http://127.0.0.1:PORT/host/path;
-     * any other host is unknown.
+     * any other host, or one named in the setting standin.unknownHosts, is unknown.
      * Installed once a JVM.
      */
     static final class PlaceholderHosts {
@@ -197,8 +200,9 @@ public final class StandInServer {
                             if (loopback && url.getPort() > 0 && url.getPort() != 80) {
                                 return new URL(local, url.toString()).openConnection();
                             }
-                            if (!host.endsWith(".example") && !loopback) {
-                                // Nothing here calls a real address.
+                            if (!host.endsWith(".example") && !loopback
+                                    || Arrays.asList(System.getProperty(UNKNOWN_HOSTS_PROPERTY, "").split(",")).contains(host)) {
+                                // Nothing here calls a real address; a test may make a placeholder unknown.
                                 throw new UnknownHostException(host);
                             }
                             // This machine's address (as the stand-in resolver hands it out) reaches

@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import ads.net.ReportSender;
+import ads.net.Hosts;
 import app.sdk.AppContext;
 import app.sdk.base.PermissionChecker2;
 import app.strings2.Constants2;
@@ -298,19 +298,16 @@ public class AdsSdkTest {
     }
 
     @Test
-    public void anUnknownHostIsLookedUpThroughTheResolver() throws Exception {
-        // The name is one of the report sender's hosts under a domain no DNS knows.
-        assertEquals("", ReportSender.post("https://service.example.invalid/init", "a=1", "ua"));
-        assertTrue(logged("GET resolver.example/resolve?name=service.example/a") > 0);
-        waitFor(() -> {
-            for (Map<String, String> params : AdsRoutes.events()) {
-                if (Constants2.EVENT_UNKNOWN_HOST.equals(params.get(Constants2.PAYLOAD_KEY))
-                        && "service.example".equals(params.get(Constants2.PARAM_DOMAIN))) {
-                    return true;
-                }
-            }
-            return false;
-        });
+    public void aReportToAnUnknownHostIsResolvedAndSentToItsAddress() throws Exception {
+        System.setProperty(StandInServer.UNKNOWN_HOSTS_PROPERTY, Hosts.reportAdsHost);
+        try {
+            EventTracker.create().setEndpoint("ads_test_unknown_host").sendNow();
+            waitFor(() -> received("ads_test_unknown_host"));
+            assertTrue(logged("GET resolver.example/resolve?name=" + Hosts.reportAdsHost + "/a") > 0);
+            assertTrue(logged("POST 127.0.0.1/ads/report") > 0);
+        } finally {
+            System.clearProperty(StandInServer.UNKNOWN_HOSTS_PROPERTY);
+        }
     }
 
     @Test

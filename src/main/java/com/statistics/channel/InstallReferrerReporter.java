@@ -7,6 +7,8 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.zaltavik.analysis.sdk.api.GetUerIdListener;
+import com.zaltavik.analysis.sdk.api.SdkFacade;
 import com.zaltavik.analysis.utils.Logger;
 
 import analysis.controller.AnalysisController;
@@ -19,7 +21,8 @@ import referrer.service.ReferrerService;
 /**
  * Reads the install referrer from the Play store's referrer service through the tree's AIDL client
  * (ALYAnalysis calls this only when that client, AnalysisConstants.REFERRER_CLIENT_CLASS, is
- * present), keeps it for the install report and then sends that report.
+ * present), keeps it for the install report and then sends that report once the SDK has its user
+ * id (InstallReporter sends nothing without one).
  */
 public class InstallReferrerReporter {
     static final String STORE_PACKAGE = "com.android.vending";
@@ -39,7 +42,13 @@ public class InstallReferrerReporter {
                         Bundle reply = ReferrerService.Stub.asInterface(binder).requestReferrer(request);
                         SharedPrefsStore.putString(AnalysisConstants.KEY_REFERRER, reply.getString("install_referrer"));
                         SharedPrefsStore.putBoolean(ApiUrls.INSTALL_REPORT_KEY, true);
-                        ConfigManager.sendInstall();
+                        SdkFacade.registGetUserIdListener(new GetUerIdListener() {
+                            @Override
+                            public void onSuccess(String userId) {
+                                SdkFacade.unregistGetUserIdListener(this);
+                                ConfigManager.sendInstall();
+                            }
+                        });
                     } catch (Throwable t) {
                         Logger.warn("install referrer not read: " + t);
                     }

@@ -292,7 +292,9 @@ public class LoginManager {
       }
 
       if (AnalysisController.getInstance().isConnected()) {
-        if (loginAccountRequest.shouldRetry()) {
+        // The retry count is read here, not shouldRetry(): that also reports a failed attempt, and
+        // none has failed when a request is (re)started from here.
+        if (loginAccountRequest.getRetryCount() < 5) {
           loginAccountRequest.startRequest();
           return true;
         }

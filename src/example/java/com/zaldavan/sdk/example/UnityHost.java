@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.vending.InstallReferrerStandIn;
 import com.unity3d.player.UnityPlayer;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,9 @@ public class UnityHost {
         StandInServer.start();
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         UnityPlayer.currentActivity = activity;
+        // The store installed the game from an ad link; its referrer service answers the SDK's bind.
+        InstallReferrerStandIn.installed(activity.getPackageName(), "channel=store_ads&utm_source=example_ad");
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(InstallReferrerStandIn.COMPONENT, new InstallReferrerStandIn());
         String script = String.join(" ", args).trim();
         if (script.isEmpty()) {
             script = defaultSequence(activity);
@@ -68,6 +72,9 @@ public class UnityHost {
                 + utils + "openAppStore com.example.game;"
                 + trace + "initTrace Game OnTrace key1 ch1 0;" + trace + "logKey level_up;"
                 + trace + "logString coins 20;" + trace + "countKey battle;" + trace + "getUserId;"
+                + trace + "getConversionData {\"af_status\":\"Non-organic\",\"campaign\":\"summer_sale\"};"
+                + trace + "guestLogin player42;"
+                + trace + "initReport sign1 platform1 app1 1.0;" + trace + "onAppResume;" + trace + "onAppPause;"
                 + ads + "initSDK Game OnAds;"
                 + ads + "updateAccessPrivacyInfoStatus 1;"
                 + ads + "grantConsent;"

@@ -5,8 +5,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.android.vending.InstallReferrerStandIn;
 import com.unity3d.player.UnityPlayer;
+import com.zaldavan.sdk.example.UnityHost.GameActivity;
 import com.zaltavik.analysis.utils.DeviceUtils;
+import com.zaltavik.sdk.ALYAnalysis;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,37 +21,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import analysis.controller.AnalysisController;
 import app.prefs.SharedPrefsStore;
 import app.strings.AnalysisConstants;
+import d.a.login.LoginManager;
+import sdk.logreport.LogReporter;
 import standin.AnalyticsRoutes;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The analytics SDK's jobs, called as Unity calls UPTraceProxy, against the stand-in servers. */
+/** The analytics SDK's jobs, called as Unity calls UPTraceProxy (or a game ALYAnalysis), against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class UPTraceProxyTest {
 
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        // The controller and its preferences are process-wide: each test starts a fresh SDK.
-        for (Class<?> type : new Class<?>[]{AnalysisController.class, SharedPrefsStore.class}) {
-            Field field = type.getDeclaredField(type == SharedPrefsStore.class ? "prefs" : "instance");
+        // The SDK's singletons are process-wide: each test starts a fresh SDK, which finds the game's
+        // activity (and its UnityPlayer) anew.
+        Object[][] resets = {{AnalysisController.class, "instance"}, {SharedPrefsStore.class, "prefs"},
+                {ActivityHolder.class, "activityRef"}, {LoginManager.class, "instance"}, {LogReporter.class, "instance"}};
+        for (Object[] reset : resets) {
+            Field field = ((Class<?>) reset[0]).getDeclaredField((String) reset[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         UnityPlayer.currentActivity = activity;
-        ActivityHolder.setActivity(activity);
+        UnityPlayer.messages.clear();
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(InstallReferrerStandIn.COMPONENT, new InstallReferrerStandIn());
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, for at most 10 s. */
@@ -66,6 +83,25 @@ public class UPTraceProxyTest {
         for (Map<String, String> event : AnalyticsRoutes.events()) {
             if (appKey.equals(event.get("appkey")) && name.equals(event.get("name"))) {
                 return event;
+            }
+        }
+        return null;
+    }
+
+    /** The first record a stand-in route kept with this field's value, or null. */
+    private static Map<String, String> kept(String kind, String field, String value) {
+        return AnalyticsRoutes.received(kind).stream().filter(r -> value.equals(r.get(field))).findFirst().orElse(null);
+    }
+
+    /** The value of the first message the game received for this event, or null. */
+    private static String toUnity(String event) throws Exception {
+        synchronized (UnityPlayer.messages) {
+            for (String[] message : UnityPlayer.messages) {
+                JSONObject json = new JSONObject(message[2]);
+                if ("Game".equals(message[0]) && "OnTrace".equals(message[1])
+                        && event.equals(json.getString(AnalysisConstants.CURRENT_AD_FORMAT_EVENT_NAME))) {
+                    return json.getString(AnalysisConstants.SR_PLACEMETN_TYPE);
+                }
             }
         }
         return null;
@@ -137,5 +173,123 @@ public class UPTraceProxyTest {
         UPTraceProxy.logKey("early");
         UPTraceProxy.initTrace("Game", "OnTrace", "early_app", "ch1", 0);
         assertTrue(await(() -> received("early_app", "early")) != null);
+    }
+
+    @Test
+    public void conversionDataComesBackToUnityAsTheCampaignTheServerFound() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "conv_app", "ch1", 0);
+        String userId = await(UPTraceProxy::getUserId);
+        UPTraceProxy.getConversionData("{\"af_status\":\"Non-organic\",\"campaign\":\"summer\"}");
+        assertEquals("summer", await(() -> toUnity(UPTraceProxy.CONVERSION_SUCCESS_EVENT)));
+        assertEquals(userId, kept("conversion", "product_id", "conv_app").get("token"));
+    }
+
+    @Test
+    public void conversionDataWithoutItsStatusIsRefused() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "noconv_app", "ch1", 0);
+        await(UPTraceProxy::getUserId);
+        UPTraceProxy.getConversionData("{\"campaign\":\"winter\"}");
+        // Had the first been taken, its request (and data) would have been reused for this one.
+        UPTraceProxy.getConversionData("{\"af_status\":\"Organic\"}");
+        assertEquals("organic", await(() -> toUnity(UPTraceProxy.CONVERSION_SUCCESS_EVENT)));
+        assertEquals(1, AnalyticsRoutes.received("conversion").stream().filter(r -> "noconv_app".equals(r.get("product_id"))).count());
+    }
+
+    @Test
+    public void thePayUserLayerComesBackToUnityFromTheSignedRequest() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "pay_app", "ch1", 0);
+        AnalyticsRoutes.setPayLayer(await(UPTraceProxy::getUserId), "3");
+        UPTraceProxy.getPayUserLayer();
+        assertEquals("3", await(() -> toUnity(UPTraceProxy.PAY_USER_LAYER_SUCCESS_EVENT)));
+    }
+
+    @Test
+    public void theAfIdIsSentOnlyWhenItChanged() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "af_app", "ch1", 0);
+        String userId = await(UPTraceProxy::getUserId);
+        UPTraceProxy.setAFId("af-1");
+        Map<String, String> first = await(() -> kept("afId", "pid", "af_app"));
+        assertEquals("af-1", first.get("pf"));
+        assertEquals(userId, first.get("token"));
+        Map<String, String> again = await(() -> {
+            UPTraceProxy.setAFId("af-1"); // dropped while the first request is still running
+            return AnalyticsRoutes.received("afId").stream().filter(r -> "af_app".equals(r.get("pid"))).skip(1).findFirst().orElse(null);
+        });
+        assertFalse(again.containsKey("pf"));
+    }
+
+    @Test
+    public void aLogReportWaitsForTheUserIdAndPostsTheGamesFields() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "report_app", "ch1", 0);
+        UPTraceProxy.logReportWithServerAndExtraJson("sign1", "portal1", "crash at 3", "srv9", "{\"array\":[{\"k\":\"lv\",\"v\":\"3\"}]}");
+        Map<String, String> report = await(() -> kept("report", "message", "crash at 3"));
+        assertEquals(UPTraceProxy.getUserId(), report.get("user_id"));
+        assertEquals("sign1 portal1 srv9", report.get("game_id") + " " + report.get("gamer_name") + " " + report.get("user_name"));
+        assertEquals("{\"lv\":\"3\"}", URLDecoder.decode(report.get("content"), "UTF-8"));
+    }
+
+    @Test
+    public void thePlayTimeBetweenResumeAndPauseIsLoggedWithTheIds() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "play_app", "ch1", 0);
+        UPTraceProxy.initReport("sign1", "plat1", "app1", "1.0");
+        UPTraceProxy.onAppResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        UPTraceProxy.onAppPause();
+        String value = await(() -> received("play_app", "aly_play_time")).get("value");
+        assertTrue(value, value.contains("duration:90000") && value.contains("app_sign:sign1") && value.contains("app_ver:1.0"));
+    }
+
+    @Test
+    public void initReportsTheInstallWithTheStoresReferrer() throws Exception {
+        InstallReferrerStandIn.installed(RuntimeEnvironment.getApplication().getPackageName(), "channel=store_ads&utm_source=ad1");
+        UPTraceProxy.initTrace("Game", "OnTrace", "install_app", "ch1", 0);
+        Map<String, String> install = await(() -> kept("install", AnalysisConstants.KEY_PDT_ID, "install_app"));
+        assertEquals("store_ads ad1", install.get("channel") + " " + install.get("utm_source"));
+        assertEquals(UPTraceProxy.getUserId(), install.get(AnalysisConstants.KEY_USE_ID));
+    }
+
+    @Test
+    public void aRefusedInstallReportIsSentAgainUntilTheServerTakesIt() throws Exception {
+        AnalyticsRoutes.refuseInstalls(1);
+        UPTraceProxy.initTrace("Game", "OnTrace", "reinstall_app", "ch1", 0);
+        assertNotNull(await(() -> kept("install", AnalysisConstants.KEY_PDT_ID, "reinstall_app")));
+        assertTrue(StandInServer.log().stream().anyMatch(l -> l.contains("pdt_id=reinstall_app") && l.endsWith("-> 503")));
+        assertEquals("1", await(() -> SharedPrefsStore.getString(AnalysisConstants.KEY_CONFIG_FETCHED)));
+    }
+
+    @Test
+    public void aLoginIsTracedAndItsResultLogged() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "login_app", "ch1", 0);
+        String userId = await(UPTraceProxy::getUserId);
+        UPTraceProxy.loginWithAASDK("google", "acc1", "ggid1", "tok1", "{\"array\":[{\"k\":\"region\",\"v\":\"eu\"}]}");
+        Map<String, String> login = await(() -> kept("login", "game_account_id", "acc1"));
+        assertEquals("google ggid1 tok1 eu " + userId, login.get("type") + " " + login.get("ggid") + " "
+                + login.get("open_token") + " " + login.get("region") + " " + login.get("user_id"));
+        assertEquals("[account:google`success:1^]", await(() -> received("login_app", AnalysisConstants.EVENT_LOGIN_RESULT)).get("value"));
+    }
+
+    @Test
+    public void aLoginBeforeTheUserIdIsSentOnceTheIdComes() throws Exception {
+        AnalyticsRoutes.holdRegistrations();
+        UPTraceProxy.initTrace("Game", "OnTrace", "early_login_app", "ch1", 0);
+        UPTraceProxy.guestLogin("g7");
+        CountDownLatch loginRan = new CountDownLatch(1);
+        AnalysisController.getInstance().getHandler().post(loginRan::countDown);
+        assertTrue(loginRan.await(5, TimeUnit.SECONDS));
+        assertNull(kept("login", "game_account_id", "g7"));
+        AnalyticsRoutes.releaseRegistrations();
+        assertEquals(await(UPTraceProxy::getUserId), await(() -> kept("login", "game_account_id", "g7")).get("user_id"));
+    }
+
+    @Test
+    public void extrasReachTheLogReportAndPrivacyOffKeepsTheDeviceOutOfTheRegister() throws Exception {
+        ALYAnalysis.disableAccessPrivacyInformation();
+        UPTraceProxy.initTrace("Game", "OnTrace", "privacy_app", "ch1", 0);
+        ALYAnalysis.setExtra(Collections.singletonMap(AnalysisConstants.EXTRA_TOKEN, "t9"));
+        UPTraceProxy.logReport("sign1", "portal1", "with token");
+        assertEquals("t9", await(() -> kept("report", "message", "with token")).get("token"));
+        String openId = UPTraceProxy.getOpenId();
+        String register = StandInServer.log().stream().filter(l -> l.contains("userRegister?") && l.contains(openId)).findFirst().get();
+        assertTrue(register, register.contains("sdk_info") && !register.contains("brand"));
     }
 }

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for every server the libraries call (they are not reachable from here). One HTTP server
@@ -91,6 +92,8 @@ public final class StandInServer {
     private static final Map<String, Route> routes = new LinkedHashMap<>();
     private static final List<String> log = new ArrayList<>();
     private static HttpServer server;
+    private static final AtomicInteger active = new AtomicInteger();
+    private static volatile long lastServed;
 
     private StandInServer() {
     }
@@ -122,7 +125,28 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Waits (10 s at most) until no request has been served for quietMillis: a test calls it before it
+     * resets a process-wide SDK, so answers meant for an earlier test don't reach the next one.
+     */
+    public static void awaitQuiet(long quietMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && (active.get() > 0 || System.currentTimeMillis() - lastServed < quietMillis); ) {
+            Thread.sleep(20);
+        }
+    }
+
     private static void serve(HttpExchange exchange) throws IOException {
+        active.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
         // The handler put the original host in front of the path: /<host>/<path>.
         String raw = exchange.getRequestURI().getPath();
         int slash = raw.indexOf('/', 1);

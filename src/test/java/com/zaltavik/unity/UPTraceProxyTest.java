@@ -52,7 +52,14 @@ public class UPTraceProxyTest {
     public void setUp() throws Exception {
         StandInServer.start();
         // The SDK's singletons are process-wide: each test starts a fresh SDK, which finds the game's
-        // activity (and its UnityPlayer) anew.
+        // activity (and its UnityPlayer) anew, once the earlier SDK's thread is stopped and its requests
+        // are answered (their answers would reach the new one through the shared preferences store).
+        Field previous = AnalysisController.class.getDeclaredField("instance");
+        previous.setAccessible(true);
+        if (previous.get(null) != null && AnalysisController.getInstance().getHandler() != null) {
+            AnalysisController.getInstance().getHandler().getLooper().quitSafely();
+        }
+        StandInServer.awaitQuiet(300);
         Object[][] resets = {{AnalysisController.class, "instance"}, {SharedPrefsStore.class, "prefs"},
                 {ActivityHolder.class, "activityRef"}, {LoginManager.class, "instance"}, {LogReporter.class, "instance"}};
         for (Object[] reset : resets) {

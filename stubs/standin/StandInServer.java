@@ -130,10 +130,14 @@ public final class StandInServer {
      * resets a process-wide SDK, so answers meant for an earlier test don't reach the next one.
      */
     public static void awaitQuiet(long quietMillis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && (active.get() > 0 || System.currentTimeMillis() - lastServed < quietMillis); ) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !isQuiet(quietMillis); ) {
             Thread.sleep(20);
         }
+    }
+
+    /** True when no request is being served and none was for quietMillis. */
+    public static boolean isQuiet(long quietMillis) {
+        return active.get() == 0 && System.currentTimeMillis() - lastServed >= quietMillis;
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

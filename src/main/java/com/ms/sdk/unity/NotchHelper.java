@@ -54,7 +54,7 @@ public class NotchHelper {
         return false;
     }
 
-    private static boolean isOppoNotch(Activity activity) {
+    public static boolean isOppoNotch(Activity activity) {
         boolean ret = activity.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
         if (ret) {
             // Fixed height of 80 px.
@@ -84,7 +84,7 @@ public class NotchHelper {
         return result == 1;
     }
 
-    private static boolean isVivoNotch(Activity activity) {
+    public static boolean isVivoNotch(Activity activity) {
         int screenHeight = 0;
         boolean ret = false;
         try {
@@ -121,7 +121,7 @@ public class NotchHelper {
         return ret;
     }
 
-    private static boolean isHuaweiNotch(Activity activity) {
+    public static boolean isHuaweiNotch(Activity activity) {
         boolean ret = false;
         try {
             Class<?> clazz = activity.getClassLoader().

@@ -52,10 +52,10 @@ public final class CsTestSupport {
         }
     }
 
-    /** Lets the requests in flight finish. */
+    /** Lets the requests in flight finish: the server has been quiet a while and the looper ran. */
     public static void settle() throws InterruptedException {
         final int[] rounds = {0};
-        await(() -> ++rounds[0] > 40);
+        await(() -> ++rounds[0] > 40 && StandInServer.isQuiet(200));
     }
 
     public static Intent nextStarted() {

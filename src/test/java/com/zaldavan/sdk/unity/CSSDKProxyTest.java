@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import static com.zaldavan.sdk.cservice.CsTestSupport.await;
 import static com.zaldavan.sdk.cservice.CsTestSupport.lastServerLine;
 import static com.zaldavan.sdk.cservice.CsTestSupport.serverLines;
+import static com.zaldavan.sdk.cservice.CsTestSupport.settle;
 import static com.zaldavan.sdk.cservice.CsTestSupport.startGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +84,7 @@ public class CSSDKProxyTest {
         CSSDKProxy.setNewReplayCallback("Game", "OnReply");
         await(() -> serverLines("/feedback/existNewReply") == before + 1);
         CSSDKProxy.setNewReplayCallback("Game", "OnReply");
-        Thread.sleep(300);
+        settle();
         assertEquals(before + 1, serverLines("/feedback/existNewReply"));
     }
 

@@ -29,7 +29,7 @@ public final class AdsRoutes {
     }
 
     static void register() {
-        StandInServer.route("service.example/init", AdsRoutes::config);
+        StandInServer.route("/init", AdsRoutes::config);
         StandInServer.route("/ads/report", AdsRoutes::report);
         StandInServer.route("resolver.example/resolve", AdsRoutes::resolve);
     }

@@ -2,5 +2,6 @@ package com.mopub.mobileads;
 
 /** Stand-in for MoPub's error codes (ad network, not rebuilt). */
 public enum MoPubErrorCode {
-    NO_FILL
+    NO_FILL,
+    VIDEO_PLAYBACK_ERROR
 }

@@ -11,9 +11,11 @@ import com.mopub.network.ImpressionsEmitter;
 /**
  * Stand-in for MoPub's interstitial (ad network, not rebuilt; no real ad). A load reports loaded on
  * the main looper, or failed without an ad unit; show reports shown and an impression, then
- * dismissed, as when the player closes it. Each ad shows once.
+ * dismissed, as when the player closes it. Each ad shows once. With the setting standin.mopub.tap
+ * true, the player taps each shown interstitial or rewarded video before closing it.
  */
 public class MoPubInterstitial {
+    public static final String PLAYER_TAPS_PROPERTY = "standin.mopub.tap";
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String adUnitId;
     private InterstitialAdListener listener;
@@ -70,6 +72,9 @@ public class MoPubInterstitial {
             if (listener != null) {
                 listener.onInterstitialShown(this);
                 ImpressionsEmitter.send(adUnitId, new ImpressionData(adUnitId, "interstitial"));
+            }
+            if (listener != null && Boolean.getBoolean(PLAYER_TAPS_PROPERTY)) {
+                listener.onInterstitialClicked(this);
             }
             if (listener != null) {
                 listener.onInterstitialDismissed(this);

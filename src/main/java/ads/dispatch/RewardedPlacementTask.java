@@ -18,7 +18,7 @@ class RewardedPlacementTask implements Runnable {
       synchronized(this)
       {
     	  manager.mListener.onRewardedVideoRewarded(placement);
-    	  // The name comes from the manager's getPlacementName, not from the placement itself.
+    	  // The name comes from the manager's getPlacementNameOrEmpty: empty without a placement.
     	  manager.log("onRewardedVideoAdRewarded() placement=" + manager.getPlacementNameOrEmpty(placement));
       }
     }

@@ -7,6 +7,8 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.sdk.RunnableTask;
+
 /**
  * Static pools and handlers, created when the class loads and never shut down.
  */
@@ -56,6 +58,7 @@ public class ThreadUtils {
 
     public static void postToWork(Runnable r){
         initWorkHandler();
+        setQueued(r, true);
         workHandler.post(r);
     }
 
@@ -83,6 +86,7 @@ public class ThreadUtils {
 
     public static void postToWorkDelayed(Runnable r, long delayMillis){
         initWorkHandler();
+        setQueued(r, true);
         workHandler.postDelayed(r, delayMillis);
     }
 
@@ -95,6 +99,14 @@ public class ThreadUtils {
     public static void removeWorkCallbacks(Runnable r){
         if (workHandler!=null&&r!=null) {
             workHandler.removeCallbacks(r);
+            setQueued(r, false);
+        }
+    }
+
+    /** Keeps a RunnableTask's isStopped in step with the work queue. */
+    private static void setQueued(Runnable r, boolean queued) {
+        if (r instanceof RunnableTask) {
+            ((RunnableTask) r).setQueued(queued);
         }
     }
 

@@ -10,9 +10,13 @@ import android.view.WindowManager;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentStatus;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.mobileads.MoPubView;
 import com.openup.sdk.utils.OpenTextHandle;
 import com.ms.sdk.ad.loader.LoadManager;
+import com.ms.sdk.constant.ReportKeys;
 import com.ms.sdk.h.banner.BannerListener;
 import com.ms.sdk.h.banner.BannerManager;
 import com.ms.sdk.interstitial2.InterstitialCallback;
@@ -196,12 +200,29 @@ public class AdsSdkTest {
     }
 
     private static boolean received(String event) {
-        for (Map<String, String> params : AdsRoutes.events()) {
+        return !reported(event, 0).isEmpty();
+    }
+
+    /** The report server's events of one name, from its from-th event on. */
+    private static List<Map<String, String>> reported(String event, int from) {
+        List<Map<String, String>> all = AdsRoutes.events();
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> params : all.subList(from, all.size())) {
             if (event.equals(params.get(Constants2.PAYLOAD_KEY))) {
-                return true;
+                found.add(params);
             }
         }
-        return false;
+        return found;
+    }
+
+    /** Plays with the player's part in the MoPub stand-in set (tapping the ad, a video that fails). */
+    private static void withPlayer(String setting, Play play) throws Exception {
+        System.setProperty(setting, "true");
+        try {
+            play.run();
+        } finally {
+            System.clearProperty(setting);
+        }
     }
 
     private static int logged(String part) {
@@ -269,7 +290,7 @@ public class AdsSdkTest {
     @Test
     public void configIsFetchedAgainAfterAFailure() throws Exception {
         AtomicInteger calls = new AtomicInteger();
-        StandInServer.route("service.example/init", request -> calls.incrementAndGet() == 1
+        StandInServer.route("/init", request -> calls.incrementAndGet() == 1
                 ? StandInServer.Answer.status(503, "down") : AdsRoutes.config(request));
         try {
             OnlineConfigManager manager = new OnlineConfigManager();
@@ -278,7 +299,7 @@ public class AdsSdkTest {
             assertEquals(2, calls.get());
             assertTrue(new File(SdkContext.getContext().getFilesDir(), AdSettings.ONLINE_CONFIG_FILE).exists());
         } finally {
-            StandInServer.route("service.example/init", AdsRoutes::config);
+            StandInServer.route("/init", AdsRoutes::config);
         }
     }
 
@@ -315,16 +336,22 @@ public class AdsSdkTest {
         MsPolyProxy.setInterstitialCallbackAt("level_end");
         waitFor(() -> unity("level_end").contains("interstitial_didload level_end"));
         assertTrue(MsPolyProxy.isInterstitialReady("level_end"));
+        int before = AdsRoutes.events().size();
         // The ad covers the game, which loses focus: what the ad reports waits for the game.
         MsPolyProxy.onApplicationFocus(false);
-        MsPolyProxy.showInterstitial("level_end");
-        long end = SystemClock.uptimeMillis() + 1000;
-        waitFor(() -> SystemClock.uptimeMillis() > end);
+        withPlayer(MoPubInterstitial.PLAYER_TAPS_PROPERTY, () -> {
+            MsPolyProxy.showInterstitial("level_end");
+            long end = SystemClock.uptimeMillis() + 1000;
+            waitFor(() -> SystemClock.uptimeMillis() > end);
+        });
         assertEquals(asList("interstitial_didload level_end", "interstitial_willshow level_end"), unity("level_end"));
         MsPolyProxy.onApplicationFocus(true);
-        waitFor(() -> unity("level_end").size() == 4);
+        waitFor(() -> unity("level_end").size() == 5);
         assertEquals(asList("interstitial_didload level_end", "interstitial_willshow level_end",
-                "interstitial_didshow level_end", "interstitial_didclose level_end"), unity("level_end"));
+                "interstitial_didshow level_end", "interstitial_didclick level_end", "interstitial_didclose level_end"),
+                unity("level_end"));
+        waitFor(() -> reported(AdSettings.EVENT_SHOW_COUNT, before).size() == 1);
+        assertTrue(reported(AdSettings.EVENT_SHOW_COUNT, before).get(0).get(AdSettings.KEY_SHOW_COUNT).matches("[1-9]\\d*"));
     }
 
     @Test
@@ -332,10 +359,44 @@ public class AdsSdkTest {
         MsPolyProxy.setRewardVideoLoadCallback();
         waitFor(() -> unity("reward_didload").size() == 1);
         assertTrue(MsPolyProxy.isRewardReady());
-        MsPolyProxy.showRewardVideo("extra_life");
-        waitFor(() -> unity("extra_life").size() == 4);
-        assertEquals(asList("reward_willshow extra_life", "reward_didshow extra_life", "reward_didgivereward extra_life",
-                "reward_didclose extra_life"), unity("extra_life"));
+        int before = AdsRoutes.events().size();
+        withPlayer(MoPubInterstitial.PLAYER_TAPS_PROPERTY, () -> {
+            MsPolyProxy.showRewardVideo("extra_life");
+            waitFor(() -> unity("extra_life").size() == 5);
+        });
+        assertEquals(asList("reward_willshow extra_life", "reward_didshow extra_life", "reward_didclick extra_life",
+                "reward_didgivereward extra_life", "reward_didclose extra_life"), unity("extra_life"));
+        // One view: one reward event of each kind, the video's config under its own key; the next
+        // video loads (and the test waits for it, so the next test finds it).
+        String reloaded = "_NEW_RDA_" + AdSettings.EVENT_LOAD_SUCCESS;
+        waitFor(() -> received(AdSettings.EVENT_REWARD) && received(ReportKeys.EVENT_VIDEO_REWARD) && reported(reloaded, before).size() == 1);
+        assertEquals(1, reported(AdSettings.EVENT_REWARD, before).size());
+        assertEquals(1, reported(ReportKeys.EVENT_VIDEO_REWARD, before).size());
+        Map<String, String> detail = reported(ReportKeys.EVENT_VIDEO_SHOW_DETAIL, before).get(0);
+        assertTrue(detail.get(ReportKeys.KEY_AD_EXTRA).contains("reward_video-unit"));
+        assertFalse(detail.containsKey(AdSettings.KEY_SHOW_COUNT));
+        // The load's duration, in milliseconds.
+        assertTrue(reported(reloaded, before).get(0).get(AdSettings.KEY_LOAD_TIME).matches("\\d+"));
+    }
+
+    @Test
+    public void aRewardedVideoThatFailsToPlayTellsTheGame() throws Exception {
+        MsPolyProxy.setRewardVideoLoadCallback();
+        waitFor(() -> unity("reward_didload").size() == 1);
+        // A play within 6 s of the last one (another test's) is ignored.
+        long later = System.currentTimeMillis() + 6000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        int before = AdsRoutes.events().size();
+        withPlayer(MoPubRewardedVideos.SHOW_FAILS_PROPERTY, () -> {
+            MsPolyProxy.showRewardVideo("retry");
+            waitFor(() -> unity("retry").size() == 3);
+        });
+        assertEquals(asList("reward_willshow retry", "reward_showfail retry", "reward_didclose retry"), unity("retry"));
+        waitFor(() -> reported(ReportKeys.EVENT_AD_ACTION, before).size() == 1
+                && reported("_NEW_RDA_" + AdSettings.EVENT_LOAD_SUCCESS, before).size() == 1);
+        assertEquals(MoPubErrorCode.VIDEO_PLAYBACK_ERROR.name(),
+                reported(ReportKeys.EVENT_AD_ACTION, before).get(0).get(ReportKeys.KEY_EVENT_TYPE));
+        assertTrue(reported(AdSettings.EVENT_LOAD_FAIL, before).isEmpty());
     }
 
     @Test

@@ -26,10 +26,14 @@ public abstract class Ad implements Ad2 {
     }
 
     /** When the ad finished loading (LoadManager passes the current time). */
-    private long loadTime;
+    protected long loadTime;
+
+    public void setLoadTime(long loadTime) {
+        this.loadTime = loadTime;
+    }
 
     public void setExpireTime(long expireTime) {
-        this.loadTime = expireTime;
+
     }
 
     /**

@@ -17,7 +17,7 @@ class LoadAdTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Defers tryLoad to whichever executor runs this task.
+		// Defers doLoad to whichever executor runs this task.
 		strategy.doLoad(context, ad);
 	}
 }

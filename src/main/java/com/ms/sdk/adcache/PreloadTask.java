@@ -23,7 +23,7 @@ class PreloadTask implements Runnable {
 			if (strategy.initialized.get()) {
 				return;
 			}
-			// The shared manager is assigned before any load, since tryLoad and the listener read
+			// The shared manager is assigned before any load, since doLoad and the listener read
 			// it.
 			ParallelRequestStrategy.adManager = LoadManager.getInstance();
 			strategy.initialized.set(true);

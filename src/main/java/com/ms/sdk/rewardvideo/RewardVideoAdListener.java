@@ -146,7 +146,7 @@ class RewardVideoAdListener implements AdListener {
         this.wrapper.isLoading = false;
         ThreadUtils.runOnMain(new RunnableTask(new OpenedNotifier(this)));
         try {
-            // adShowable is reset before sending, so the open event goes out at most once until it
+            // isClickPending is reset before sending, so the open event goes out at most once until it
             // is set again.
             if (this.wrapper.adInfo != null && this.wrapper.isClickPending) {
             	this.wrapper.isClickPending = false;

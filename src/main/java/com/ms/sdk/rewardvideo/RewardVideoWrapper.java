@@ -1,22 +1,22 @@
 package com.ms.sdk.rewardvideo;
 
-import static com.ms.sdk.settings.AdSettings.VALUE_NO_PLACEMENT;
-import static com.ms.sdk.settings.AdSettings.EVENT_LOAD_FAIL;
-import static com.ms.sdk.settings.AdSettings.EVENT_NO_PLACEMENT;
-import static com.ms.sdk.settings.AdSettings.EVENT_IS_READY;
-import static com.ms.sdk.settings.AdSettings.EVENT_REWARD;
-import static com.ms.sdk.settings.AdSettings.EVENT_SHOW_KEYS;
-import static com.ms.sdk.settings.AdSettings.EVENT_SHOW_COUNT;
-import static com.ms.sdk.settings.AdSettings.KEY_SHOW_COUNT;
-import static com.ms.sdk.settings.AdSettings.KEY_UNIT_ID;
-import static com.ms.sdk.settings.AdSettings.KEY_APP_ID;
-import static com.ms.sdk.settings.AdSettings.KEY_ERROR_TYPE;
-import static com.ms.sdk.settings.AdSettings.KEY_ERROR_MSG;
-import static com.ms.sdk.settings.AdSettings.KEY_IS_READY;
-import static com.ms.sdk.settings.AdSettings.KEY_LOADED_KEYS;
-import static com.ms.sdk.settings.AdSettings.KEY_PLACEMENT_ID;
-import static com.ms.sdk.settings.AdSettings.KEY_REQUEST_ID;
-import static com.ms.sdk.settings.AdSettings.REWARD_VIDEO_PLACEMENT;
+import static com.ms.sdk.constant.ReportKeys.ERROR_NO_CONFIG;
+import static com.ms.sdk.constant.ReportKeys.EVENT_AD_ACTION;
+import static com.ms.sdk.constant.ReportKeys.EVENT_CONFIG_MISSING;
+import static com.ms.sdk.constant.ReportKeys.EVENT_IS_READY;
+import static com.ms.sdk.constant.ReportKeys.EVENT_VIDEO_REWARD;
+import static com.ms.sdk.constant.ReportKeys.EVENT_VIDEO_SHOW;
+import static com.ms.sdk.constant.ReportKeys.EVENT_VIDEO_SHOW_DETAIL;
+import static com.ms.sdk.constant.ReportKeys.KEY_AD_EXTRA;
+import static com.ms.sdk.constant.ReportKeys.KEY_AD_ID;
+import static com.ms.sdk.constant.ReportKeys.KEY_APP_ID;
+import static com.ms.sdk.constant.ReportKeys.KEY_ERROR;
+import static com.ms.sdk.constant.ReportKeys.KEY_EVENT_TYPE;
+import static com.ms.sdk.constant.ReportKeys.KEY_IS_READY;
+import static com.ms.sdk.constant.ReportKeys.KEY_LOADED_KEYS;
+import static com.ms.sdk.constant.ReportKeys.KEY_PLACEMENT_ID;
+import static com.ms.sdk.constant.ReportKeys.KEY_REQUEST_ID;
+import static com.ms.sdk.constant.ReportKeys.REWARD_VIDEO_PLACEMENT;
 import static app.strings2.Constants2.CHARSET;
 
 import android.app.Activity;
@@ -102,9 +102,9 @@ public class RewardVideoWrapper {
       if (retryCount < 3) {
         retryCount++;
         Map<String, String> userMap = new HashMap<>();
-        userMap.put(KEY_ERROR_TYPE, VALUE_NO_PLACEMENT);
+        userMap.put(KEY_ERROR, ERROR_NO_CONFIG);
         userMap.put(KEY_PLACEMENT_ID, placementId);
-        EventTracker.create().setEndpoint(EVENT_NO_PLACEMENT)
+        EventTracker.create().setEndpoint(EVENT_CONFIG_MISSING)
             .addParams(userMap).sendNow();
         Logger.warn("视频广告位" + placementId + "没有查询到有效配置，请稍后重试");
       }
@@ -295,7 +295,7 @@ public class RewardVideoWrapper {
     try {
       // An adId that fails to encode is left out of the report. The event is still sent.
       if (adInfo.affKey != null) {
-        oMap.put(KEY_UNIT_ID,
+        oMap.put(KEY_AD_ID,
             URLEncoder.encode(adInfo.affKey, CHARSET));
       }
     } catch (Exception e) {
@@ -303,13 +303,13 @@ public class RewardVideoWrapper {
     oMap.put(KEY_PLACEMENT_ID, placementId);
     oMap.put(KEY_APP_ID, appId);
     oMap.put(KEY_REQUEST_ID, requestId);
-    oMap.put(KEY_ERROR_MSG, type);
+    oMap.put(KEY_EVENT_TYPE, type);
 
-    EventTracker.create().setEndpoint(EVENT_LOAD_FAIL).addParams(oMap).sendNow();
+    EventTracker.create().setEndpoint(EVENT_AD_ACTION).addParams(oMap).sendNow();
   }
 
   /**
-   * The reward is always posted through TaskHandler. The reward event is sent only when fromMs is
+   * The reward is always posted to the main thread. The reward event is sent only when fromMs is
    * true. adInfo is read for the log line before the null check below, so it must be set.
    */
   final void grantReward(boolean fromMs) {
@@ -323,7 +323,7 @@ public class RewardVideoWrapper {
       if (adInfo != null) {
         Map<String, String> oMap = new HashMap<>();
         if (adInfo.affKey != null) {
-          oMap.put(KEY_UNIT_ID, URLEncoder
+          oMap.put(KEY_AD_ID, URLEncoder
               .encode(adInfo.affKey, CHARSET));
         }
 
@@ -335,7 +335,7 @@ public class RewardVideoWrapper {
         oMap.put(KEY_PLACEMENT_ID, placementId);
         oMap.put(KEY_APP_ID, appId);
         oMap.put(KEY_REQUEST_ID, requestId);
-        EventTracker.create().setEndpoint(EVENT_REWARD)
+        EventTracker.create().setEndpoint(EVENT_VIDEO_REWARD)
             .addParams(oMap).sendNow();
       }
     } catch (Throwable e) {
@@ -438,7 +438,7 @@ public class RewardVideoWrapper {
         Logger.infoIfDebug("视频广告展示,联盟：" + adInfo.affName);
         Map<String, String> oMap = new HashMap<>();
         if (adInfo.affKey != null) {
-          oMap.put(KEY_UNIT_ID, URLEncoder
+          oMap.put(KEY_AD_ID, URLEncoder
               .encode(adInfo.affKey, CHARSET));
         }
         oMap.put(KEY_PLACEMENT_ID, placementId);
@@ -460,7 +460,7 @@ public class RewardVideoWrapper {
         }
         // trace log.
         oMap.put(KEY_LOADED_KEYS, loadedKeys);
-        EventTracker.create().setEndpoint(EVENT_SHOW_KEYS)
+        EventTracker.create().setEndpoint(EVENT_VIDEO_SHOW)
             .addParams(oMap).sendNow();
       }
     } catch (Throwable e) {
@@ -470,13 +470,13 @@ public class RewardVideoWrapper {
       if (adInfo != null) {
         Map<String, String> oMap = new HashMap<>();
         if (adInfo.affKey != null) {
-          oMap.put(KEY_UNIT_ID, URLEncoder
+          oMap.put(KEY_AD_ID, URLEncoder
               .encode(adInfo.affKey, CHARSET));
         }
-        oMap.put(KEY_SHOW_COUNT, currentAd.getExtra() + "");
+        oMap.put(KEY_AD_EXTRA, currentAd.getExtra() + "");
         oMap.put(KEY_REQUEST_ID, requestId);
         // trace log.
-        EventTracker.create().setEndpoint(EVENT_SHOW_COUNT)
+        EventTracker.create().setEndpoint(EVENT_VIDEO_SHOW_DETAIL)
             .addParams(oMap).sendNow();
       }
     } catch (Throwable e1) {
@@ -541,7 +541,7 @@ public class RewardVideoWrapper {
         if (isReady && peekedAd != null) {
           if (peekedAd.getAdAdapter() != null
               && peekedAd.getAdAdapter().affKey != null) {
-            oMap.put(KEY_UNIT_ID,
+            oMap.put(KEY_AD_ID,
                 URLEncoder
                     .encode(peekedAd.getAdAdapter().affKey, CHARSET));
           }

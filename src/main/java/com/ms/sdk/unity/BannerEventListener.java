@@ -94,7 +94,7 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
                 return;
             }
         }
-        // Reached after an attach or when neither slot matched; pendingShow then tells whether the
+        // Reached after an attach or when neither slot matched; pendingAttach then tells whether the
         // show event is reported.
         if (this.manager.listener != null && !wrapper.pendingAttach) {
             this.manager.listener.send(AdSettings.BANNER_SHOW_EVENT, AdSettings.BANNER_SHOW_PREFIX + wrapper.key, wrapper.key);

@@ -53,7 +53,7 @@ class LoadCallbackImpl implements AdLoadCallback<String> {
             return;
         }
         ad.generateAdId();
-        ad.setExpireTime(System.currentTimeMillis());
+        ad.setLoadTime(System.currentTimeMillis());
 
         // loadedAds is filled before the task is posted, so subscribers that call getLoadedAd find
         // the ad.
@@ -93,8 +93,7 @@ class LoadCallbackImpl implements AdLoadCallback<String> {
 
     @Override
     public void onBidSuccess(String adToken, double bidCpm, String currency, String bidId) {
-        // Bid results use the urgent queue, so they can reach subscribers ahead of queued load or
-        // error tasks.
+        // Bid results take the work queue in turn, like load and error tasks.
         ThreadUtils.postToWork(new OnBidSuccessTask(this, adToken, bidCpm, currency, bidId));
     }
 }

@@ -120,7 +120,7 @@ public class LoadManager {
             startTimer();
         } else {
             if (timerRunning) {
-                if (timeoutTimer.isRunning()) {
+                if (!timeoutTimer.isStopped()) {
                     ThreadUtils.removeWorkCallbacks(timeoutTimer);
                     timerRunning = false;
                 }
@@ -171,7 +171,7 @@ public class LoadManager {
                     LoadingAd loadingAd = loadingAds.get(token);
                     if (loadingAd != null && loadingAd.adapter != null && loadingAd.adapter.isAvailable()) {
                         loadingAd.adapter.generateAdId();
-                        loadingAd.adapter.setExpireTime(System.currentTimeMillis());
+                        loadingAd.adapter.setLoadTime(System.currentTimeMillis());
                         loadedAds.put(token, loadingAd.adapter);
 
                         loadingAds.remove(token);
@@ -212,7 +212,7 @@ public class LoadManager {
                 }
                 if (adapter != null && adapter.isAvailable()) {
                     adapter.generateAdId();
-                    adapter.setExpireTime(System.currentTimeMillis());
+                    adapter.setLoadTime(System.currentTimeMillis());
                     loadedAds.put(token, adapter);
                     loadingAds.remove(token);
 
@@ -289,7 +289,7 @@ public class LoadManager {
             if (request.getAdType() == AdType.REWARDVIDEO) {
                 if (ad instanceof RewardVideoAd) {
                     RewardVideoAd rewardVideoAd = (RewardVideoAd) ad;
-                    long loadDuration = rewardVideoAd.getInitState();
+                    long loadDuration = rewardVideoAd.getLoadedDuration();
                     map.put(AdSettings.KEY_LOAD_TIME, loadDuration + "");
                 }
             }

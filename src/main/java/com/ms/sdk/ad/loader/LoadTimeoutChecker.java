@@ -51,7 +51,7 @@ class LoadTimeoutChecker implements java.lang.Runnable {
                         if (!manager.loadedAds.containsKey(adToken)) {
                             loadingAd.adapter.generateAdId();
                             manager.loadedAds.put(adToken, loadingAd.adapter);
-                            loadingAd.adapter.setExpireTime(System.currentTimeMillis());
+                            loadingAd.adapter.setLoadTime(System.currentTimeMillis());
                             manager.loadedAds.put(adToken, loadingAd.adapter);
 
                             manager.loadingAds.remove(adToken);

@@ -19,4 +19,12 @@ public abstract class RewardVideoAd extends Ad {
     public long getInitState() {
         return this.initState;
     }
+
+    /** When the adapter started its latest load. */
+    protected long loadStartTime;
+
+    /** How long the latest load took: from its start to the load time LoadManager set. */
+    public long getLoadedDuration() {
+        return loadTime - loadStartTime;
+    }
 }

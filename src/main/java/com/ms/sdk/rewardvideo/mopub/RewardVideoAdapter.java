@@ -130,6 +130,7 @@ public class RewardVideoAdapter extends RewardVideoAd {
             }
 
             this.loading = true;
+            this.loadStartTime = System.currentTimeMillis();
             RewardVideoInitTask task = new RewardVideoInitTask(this, callback);
             ThreadUtils.executeAsync(task);
         } else {

@@ -161,7 +161,7 @@ public class InstallReporter extends GetterTask {
             }
         }
 
-        // appId is sent even when it is 0; it is not one of the required values.
+        // appId (the app key) is not one of the required values: it is sent even when empty.
         String appId = AnalysisController.getInstance().getState().appKey;
         putParam(params, AnalysisConstants.KEY_APP_ID, String.valueOf(appId));
 

@@ -328,8 +328,8 @@ public class LogReporter {
 		params.put(AnalysisConstants.KEY_VERSION_CODE, String.valueOf(verCode));
 		String packageName = context.getPackageName();
 		params.put(AnalysisConstants.KEY_PACKAGE_NAME, packageName);
-		// The user id param comes from the app id. When it is empty, dispatch waits for the SDK
-		// user id callback.
+		// The user id param comes from the controller state's user id. When it is empty, dispatch
+		// waits for the SDK user id callback.
 		String userId = AnalysisController.getInstance().getState().userId;
 		params.put(AnalysisConstants.KEY_USER_ID, userId);
 		String platformId = ConfigManager.getReferrer();

@@ -25,13 +25,12 @@ import referrer.service.ReferrerService;
  * id (InstallReporter sends nothing without one).
  */
 public class InstallReferrerReporter {
-    static final String STORE_PACKAGE = "com.android.vending";
     static final String SERVICE_CLASS = "com.google.android.finsky.externalreferrer.GetInstallReferrerService";
     static final String BIND_ACTION = "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE";
 
     public static void report() {
         final Context ctx = AnalysisController.getInstance().getContext();
-        Intent intent = new Intent(BIND_ACTION).setComponent(new ComponentName(STORE_PACKAGE, SERVICE_CLASS));
+        Intent intent = new Intent(BIND_ACTION).setComponent(new ComponentName(AnalysisConstants.PLAY_APP_PACKAGE, SERVICE_CLASS));
         try {
             ctx.bindService(intent, new ServiceConnection() {
                 @Override

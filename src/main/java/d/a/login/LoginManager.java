@@ -66,7 +66,7 @@ public class LoginManager {
     accountRequestParam.put(AnalysisConstants.KEY_TYPE, type);
     accountRequestParam.put(AnalysisConstants.KEY_OPEN_TOKEN, openToken);
     accountRequestParam.put(AnalysisConstants.KEY_PLATFORM, AnalysisConstants.PLATFORM_TYPE);
-    // The user-id field is seeded from the controller state's region. If that is empty, the
+    // The user-id field is seeded from the controller state's user id. If that is empty, the
     // request first waits for a user-id callback.
     accountRequestParam
         .put(AnalysisConstants.KEY_USER_ID, AnalysisController.getInstance().getState().userId);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.android.vending.InstallReferrerStandIn;
 import com.unity3d.player.UnityPlayer;
@@ -120,10 +121,13 @@ public class UPTraceProxyTest {
 
     @Test
     public void initRegistersTheUserFetchesTheConfigAndSendsTheSession() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1d2c3");
         UPTraceProxy.initTrace("Game", "OnTrace", "init_app", "ch1", 0);
         assertEquals("1", await(() -> received("init_app", AnalysisConstants.USER_ID_EVENT)).get("value"));
         assertTrue(await(() -> received("init_app", AnalysisConstants.sessionEventName)) != null);
         assertTrue(serverLogged("tracking_sdk_conf.lua?") && serverLogged("app_id=init_app -> 200"));
+        String register = StandInServer.log().stream().filter(l -> l.contains("userRegister?") && l.contains("app_id=init_app")).findFirst().get();
+        assertTrue(register, URLDecoder.decode(URLDecoder.decode(register, "UTF-8"), "UTF-8").contains("\"android_id\":\"a1d2c3\""));
     }
 
     @Test
@@ -233,6 +237,13 @@ public class UPTraceProxyTest {
         assertEquals(UPTraceProxy.getUserId(), report.get("user_id"));
         assertEquals("sign1 portal1 srv9", report.get("game_id") + " " + report.get("gamer_name") + " " + report.get("user_name"));
         assertEquals("{\"lv\":\"3\"}", URLDecoder.decode(report.get("content"), "UTF-8"));
+    }
+
+    @Test
+    public void aLogReportBeforeInitIsSentOnceTheUserIdComes() throws Exception {
+        UPTraceProxy.logReport("sign1", "portal1", "before init");
+        UPTraceProxy.initTrace("Game", "OnTrace", "early_report_app", "ch1", 0);
+        assertEquals(await(UPTraceProxy::getUserId), await(() -> kept("report", "message", "before init")).get("user_id"));
     }
 
     @Test

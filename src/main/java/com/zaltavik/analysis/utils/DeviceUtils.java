@@ -4,11 +4,14 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Process;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
+import com.zaltavik.sdk.ALYAnalysis;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,8 +28,8 @@ import app.strings.AnalysisConstants;
 import device.info.AdIdFetcher;
 
 /**
- * Device, app and id facts for the analytics SDK. This build is the GAID flavor
- * (BuildConfig.GAID): the hardware ids (IMEI, IMSI, MAC, serial, Android id) are not read.
+ * Device, app and id facts for the analytics SDK. The hardware ids are what the platform still
+ * hands an app, else "".
  */
 public class DeviceUtils {
     private static final String OPEN_ID_PREF = "aly_open_id";
@@ -92,20 +95,49 @@ public class DeviceUtils {
         return getGaid(ctx);
     }
 
+    /**
+     * Build.SERIAL below API 26, then Build.getSerial(), which needs the phone-state permission
+     * and is refused to apps from API 29; "" when the platform does not hand it out.
+     */
     public static String getDeviceSerial(Context ctx) {
-        return "";
+        try {
+            String serial = Build.VERSION.SDK_INT < 26 ? Build.SERIAL : Build.getSerial();
+            return serial == null || Build.UNKNOWN.equals(serial) ? "" : serial;
+        } catch (Throwable t) {
+            return "";
+        }
     }
 
     public static String getAndroidId(Context ctx) {
-        return "";
+        String id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 
+    /**
+     * The WiFi MAC address (with the WiFi-state permission); from API 23 apps get only a fixed
+     * placeholder, so "".
+     */
     public static String getMacAddress(Context ctx) {
-        return "";
+        try {
+            String mac = Build.VERSION.SDK_INT < 23 ? ((WifiManager) ctx.getApplicationContext()
+                    .getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress() : null;
+            return mac == null ? "" : mac;
+        } catch (Throwable t) {
+            return "";
+        }
     }
 
+    /**
+     * The SIM's subscriber id, which needs the phone-state permission and is refused to apps from
+     * API 29; "" when not handed out.
+     */
     public static String getImsi(Context ctx) {
-        return "";
+        try {
+            String imsi = ((TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+            return imsi == null ? "" : imsi;
+        } catch (Throwable t) {
+            return "";
+        }
     }
 
     /**
@@ -185,12 +217,7 @@ public class DeviceUtils {
     }
 
     public static boolean isClassAvailable(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (Throwable t) {
-            return false;
-        }
+        return device.info.ThreadUtils.isClassAvailable(name);
     }
 
     /**
@@ -233,7 +260,7 @@ public class DeviceUtils {
     }
 
     public static String getSdkInfo() {
-        return ALYSDKConstant.versionName;
+        return ALYAnalysis.getSdkInfo();
     }
 
     public static String getOsVersion() {
@@ -249,6 +276,6 @@ public class DeviceUtils {
     }
 
     public static String getManufacturer() {
-        return Build.MANUFACTURER;
+        return device.info.DeviceUtils.getManufacturer();
     }
 }

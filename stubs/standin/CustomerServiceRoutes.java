@@ -22,7 +22,8 @@ import java.util.Map;
  * and keeps tickets in memory per player (guest id and token): new questions and appended ones,
  * uploaded pictures (served back under /media), status, finish and rating. Its agent answers a
  * question at once when the FAQ data holds an answer for it (the ticket then shows in "fixed" and
- * makes existNewReply "Y" until its conversation is read); other questions wait in "processing".
+ * makes existNewReply "Y" until its conversation is read; the answer about coins comes with a small
+ * video); other questions wait in "processing".
  * A player may open at most TICKET_LIMIT tickets (setting standin.cservice.ticketLimit): the next
  * new one is refused with code 403.
  */
@@ -61,11 +62,19 @@ final class CustomerServiceRoutes {
                     "请降低画质设置。", "請降低畫質設定。", "Lower the graphics quality in Settings."},
     };
 
+    /** The question the agent answers with a video too, and the video (an MP4 header, served under /media). */
+    private static final String VIDEO_FAQ = "301";
+    private static final String VIDEO = "coins.mp4";
+
     private static final Map<Long, Ticket> tickets = new LinkedHashMap<>();
     private static final Map<String, byte[]> media = new HashMap<>();
     private static final Map<String, int[]> votes = new HashMap<>();
     private static long nextTicketId = 1001;
     private static int nextMediaId = 1;
+
+    static {
+        media.put(VIDEO, new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+    }
 
     private static final class Ticket {
         final long id;
@@ -224,8 +233,12 @@ final class CustomerServiceRoutes {
             String[] faq = faq(matched.getJSONObject(0).getString("id"));
             String language = q.getOrDefault("language", "en");
             String answer = language.equals("zh_CN") ? faq[5] : language.equals("zh_TW") ? faq[6] : faq[7];
+            JSONArray videos = new JSONArray();
+            if (faq[0].equals(VIDEO_FAQ)) {
+                videos.put("https://" + MEDIA + VIDEO);
+            }
             t.chats.put(new JSONObject().put("send", "answer").put("original", answer).put("translation", "")
-                    .put("pics", new JSONArray()).put("videos", new JSONArray()));
+                    .put("pics", new JSONArray()).put("videos", videos));
             t.status = "PROCESSED";
         } else {
             for (String[] faq : FAQS) {

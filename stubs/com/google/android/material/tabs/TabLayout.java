@@ -1,6 +1,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -12,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Material's TabLayout (an AAR), in its plainest form: a scrolling row of text tabs.
+ * Stand-in for Material's TabLayout (an AAR), in its plainest form: a scrolling row of text tabs,
+ * the selected one in blue, the others in grey.
  * The first tab added is selected without telling anyone; tapping a tab selects it and tells the
  * listeners (unselected, then selected; reselected for the current one).
  */
@@ -96,6 +98,8 @@ public class TabLayout extends HorizontalScrollView {
             this.parent = parent;
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
+            view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{0xff1e6fd9, 0xff6b7280}));
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             view.setPadding(pad, pad / 2, pad, pad / 2);
             view.setOnClickListener(new View.OnClickListener() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,13 +29,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the player in the help center the start opened (CSSDKProxy.feedback): taps, types and
  * picks pictures on the screens UnityHost shows, the way a user would, so the ticket jobs run from
- * the start. Calls: ask CATEGORY TEXT PICTURES (words of TEXT joined by "_"), history, rate y|n.
+ * the start. Calls: ask CATEGORY TEXT PICTURES (words of TEXT joined by "_"), history, rate y|n,
+ * and on any screen tap TEXT, type TEXT.
  */
 public class HelpCenterUser {
     private static final int[] ALBUM_COLOURS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
@@ -68,8 +71,14 @@ public class HelpCenterUser {
         throw new IllegalStateException("no " + type.getSimpleName() + " on screen: open the help center first");
     }
 
+    /** The screen on top: the last one shown that is not closing. */
     private static Activity top() {
-        return UnityHost.screens.get(UnityHost.screens.size() - 1);
+        for (int i = UnityHost.screens.size() - 1; i > 0; i--) {
+            if (!UnityHost.screens.get(i).isFinishing()) {
+                return UnityHost.screens.get(i);
+            }
+        }
+        return UnityHost.screens.get(0);
     }
 
     /** Taps a view, then lets the app work and shows what it started. */
@@ -87,6 +96,80 @@ public class HelpCenterUser {
     /** Item views of a list or grid, as its adapter makes them. */
     private static View item(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The last view shown under a view (list and grid items as their adapters make them) that fits, with its row. */
+    private static final class Found {
+        View view;
+        AdapterView<?> list;
+        View row;
+        int position;
+
+        void search(View view, Predicate<View> fits, AdapterView<?> list, View row, int position) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (fits.test(view)) {
+                this.view = view;
+                this.list = list;
+                this.row = row;
+                this.position = position;
+            } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+                AdapterView<?> items = (AdapterView<?>) view;
+                for (int i = 0; i < items.getAdapter().getCount(); i++) {
+                    View item = item(items, i);
+                    search(item, fits, items, item, i);
+                }
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    search(((ViewGroup) view).getChildAt(i), fits, list, row, position);
+                }
+            }
+        }
+    }
+
+    private static Found find(String what, Predicate<View> fits) {
+        Found found = new Found();
+        found.search(top().getWindow().getDecorView(), fits, null, null, -1);
+        if (found.view == null) {
+            throw new IllegalStateException(top().getClass().getSimpleName() + " shows no " + what);
+        }
+        return found;
+    }
+
+    /**
+     * On the top screen, taps what shows TEXT (words joined by "_"; the last one if several): a text, or a
+     * picture or video whose address ends with TEXT. A list row takes the tap unless a view in it does.
+     * Then prints the screen the tap leads to (a closed screen's result goes to the one under it).
+     */
+    public static void tap(String text) throws Exception {
+        Activity screen = top();
+        int shown = UnityHost.screens.size();
+        Found found = find("\"" + text + "\"", v -> v instanceof TextView && !(v instanceof EditText)
+                && ((TextView) v).getText().toString().equals(text.replace('_', ' '))
+                || v instanceof ImageView && v.getTag() instanceof String && ((String) v.getTag()).endsWith(text));
+        View target = found.view;
+        while (!target.hasOnClickListeners() && target != found.row && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (found.list != null && !target.hasOnClickListeners()) {
+            found.list.performItemClick(found.row, found.position, found.list.getAdapter().getItemId(found.position));
+            UnityHost.settle(UnityPlayer.currentActivity);
+        } else {
+            tap(target);
+        }
+        if (screen.isFinishing() && shadowOf(screen).getResultCode() != Activity.RESULT_CANCELED) {
+            returnResult(screen, top());
+            UnityHost.settle(UnityPlayer.currentActivity);
+        }
+        if (UnityHost.screens.size() == shown) {
+            UnityHost.printScreen(top());
+        }
+    }
+
+    /** Types TEXT (words joined by "_") into the top screen's text field. */
+    public static void type(String text) {
+        ((EditText) find("text field", v -> v instanceof EditText).view).setText(text.replace('_', ' '));
     }
 
     /** From the help center: asks a question of a category with a text and pictures from the album. */

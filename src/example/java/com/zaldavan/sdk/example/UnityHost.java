@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.android.vending.InstallReferrerStandIn;
 import com.unity3d.player.UnityPlayer;
@@ -190,6 +192,11 @@ public class UnityHost {
         }
         if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ImageView && view.getTag() instanceof String) {
+            // a conversation's picture or video: the file name of its address
+            texts.add("[" + ((String) view.getTag()).replaceAll(".*[/=]", "") + "]");
+        } else if (view instanceof VideoView) {
+            texts.add("[video " + new File(shadowOf((VideoView) view).getVideoPath()).getName() + (((VideoView) view).isPlaying() ? ", playing]" : "]"));
         } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
             Adapter adapter = ((AdapterView<?>) view).getAdapter();
             for (int i = 0; i < adapter.getCount(); i++) {

@@ -255,9 +255,6 @@ public class BusinessRequest {
 						callback.onSuccess(result);
 					} else if(code==403){
 						callback.onFail("feedback error ", 403);
-					} else {
-						// Any other code would leave the screen loading with no answer.
-						callback.onFail(response.optString("message"), code);
 					}
 				} catch (Throwable e) {
 					LogUtils.w("feedBackN has error :"+e.getMessage(), e);

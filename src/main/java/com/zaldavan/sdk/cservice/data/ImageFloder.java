@@ -10,10 +10,6 @@ public class ImageFloder {
     private String firstImagePath;
     private boolean checked;
 
-    public String getDir() {
-        return dir;
-    }
-
     public void setDir(String dir) {
         this.dir = dir;
     }

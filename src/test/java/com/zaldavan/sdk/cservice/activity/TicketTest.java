@@ -12,9 +12,6 @@ import android.widget.VideoView;
 import com.unity3d.player.UnityPlayer;
 import com.zaldavan.sdk.R;
 import com.zaldavan.sdk.cservice.base.Constants;
-import com.zaldavan.sdk.cservice.business.BusinessRequest;
-import com.zaldavan.sdk.cservice.business.RequestCallback;
-import com.zaldavan.sdk.cservice.data.Picture;
 import com.zaldavan.sdk.example.HelpCenterUser;
 import com.zaldavan.sdk.example.UnityHost;
 import com.zaldavan.sdk.unity.CSSDKProxy;
@@ -30,10 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 
-import static com.zaldavan.sdk.cservice.CsTestSupport.await;
 import static com.zaldavan.sdk.cservice.CsTestSupport.lastServerLine;
 import static com.zaldavan.sdk.cservice.CsTestSupport.nextStarted;
 import static com.zaldavan.sdk.cservice.CsTestSupport.serverLines;
@@ -201,30 +195,17 @@ public class TicketTest {
     }
 
     @Test
-    public void picturesOpenInThePreviewAndVideosPlayAfterDownload() throws Exception {
-        final List<Map<String, List<Picture>>> uploaded = new ArrayList<>();
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        }
-        BusinessRequest.uploadPics(Arrays.asList(video.getAbsolutePath()), new RequestCallback<Map<String, List<Picture>>>() {
-            @Override
-            public void onSuccess(Map<String, List<Picture>> result) {
-                uploaded.add(result);
-            }
-
-            @Override
-            public void onFail(String reason, int errorCode) {
-            }
-        });
-        await(() -> !uploaded.isEmpty());
-        String url = uploaded.get(0).get(Constants.JSON_VIDEONAME).get(0).getPicName();
-        CssVideoPlayActivity player = show(new Intent(RuntimeEnvironment.getApplication(), CssVideoPlayActivity.class)
-                .putExtra(CssVideoPlayActivity.VIDEO_PATH, url), CssVideoPlayActivity.class);
+    public void picturesOpenInThePreviewAndTheAgentsVideoPlaysAfterDownload() throws Exception {
+        ChatDetailActivity chat = conversation("How do I earn coins?");
+        ListView chats = chat.findViewById(R.id.css_question_chat_listview);
+        View video = chats.getAdapter().getView(1, null, chats).findViewById(R.id.css_chat_pic1);
+        assertTrue(String.valueOf(video.getTag()), String.valueOf(video.getTag()).endsWith("/media?name=coins.mp4"));
+        video.performClick();
+        CssVideoPlayActivity player = show(nextStarted(), CssVideoPlayActivity.class);
         File[] downloaded = player.getCacheDir().listFiles((dir, name) -> name.startsWith("css_video_"));
         assertEquals(1, downloaded.length);
-        assertEquals(12, downloaded[0].length());
-        assertTrue(!player.isFinishing());
+        assertEquals(16, downloaded[0].length());
+        assertTrue(!player.isFinishing() && ((VideoView) player.findViewById(R.id.css_video_view)).isPlaying());
 
         ArrayList<String> pictures = new ArrayList<>(Arrays.asList(picture("a.png", true).getAbsolutePath(),
                 picture("b.png", true).getAbsolutePath()));

@@ -3,11 +3,11 @@ package com.zaldavan.sdk.cservice.imageloader.disk;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import app.sdk.device.FileHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -27,7 +27,7 @@ public class LruDiskCache {
 
     /** The file of an address; it exists only once the image was saved. */
     public File get(String url) {
-        File file = new File(dir, key(url));
+        File file = new File(dir, FileHelper.md5(url));
         if (file.exists()) {
             file.setLastModified(System.currentTimeMillis());
         }
@@ -38,7 +38,7 @@ public class LruDiskCache {
         if (bitmap == null) {
             throw new IllegalArgumentException("no image at " + url);
         }
-        File file = new File(dir, key(url));
+        File file = new File(dir, FileHelper.md5(url));
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -60,15 +60,6 @@ public class LruDiskCache {
         for (int i = 0; total > MAX_SIZE && i < files.length; i++) {
             total -= files[i].length();
             files[i].delete();
-        }
-    }
-
-    private static String key(String url) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            return String.valueOf(url.hashCode());
         }
     }
 }

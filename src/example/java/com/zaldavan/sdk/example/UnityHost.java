@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -27,6 +28,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import standin.StandInServer;
 
@@ -48,6 +50,8 @@ public class UnityHost {
         // The store installed the game from an ad link; its referrer service answers the SDK's bind.
         InstallReferrerStandIn.installed(activity.getPackageName(), "channel=store_ads&utm_source=example_ad");
         shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(InstallReferrerStandIn.COMPONENT, new InstallReferrerStandIn());
+        // A phone gives each app an Android id; Robolectric's device has none until one is set.
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
         String script = String.join(" ", args).trim();
         if (script.isEmpty()) {
             script = defaultSequence(activity);

@@ -18,9 +18,11 @@ class DelayedLoadTask implements Runnable {
     public void run() {
         // Runs on the main looper after the delay; the dispatch also refreshes this key's last
         // report time.
-        manager.dispatchLoadFailed(key, error);
-        // Clearing the flag lets the next failure for this key be reported or deferred again.
-        manager.pendingLoads.put(key, false);
+        synchronized (manager) {
+            manager.dispatchLoadFailed(key, error);
+            // Clearing the flag lets the next failure for this key be reported or deferred again.
+            manager.pendingLoads.put(key, false);
+        }
     }
 
 }

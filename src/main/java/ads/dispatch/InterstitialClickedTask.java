@@ -14,7 +14,9 @@ class InterstitialClickedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read at run time, after the post.
-    	  manager.mListener.onInterstitialAdClicked();
+    	  if (manager.mListener != null) {
+    	    manager.mListener.onInterstitialAdClicked();
+    	  }
     	  manager.log("onInterstitialAdClicked()");
       }
     }

@@ -14,7 +14,8 @@ class InterstitialClosedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read at run time, after the post.
-    	  manager.mListener.onInterstitialAdClosed();
+    	  if (manager.mListener != null)
+    	    manager.mListener.onInterstitialAdClosed();
     	  manager.log("onInterstitialAdClosed()");
       }
     }

@@ -17,7 +17,8 @@ class InterstitialLoadFailedTask implements Runnable {
     {
       synchronized(this)
       {
-    	  manager.mListener.onInterstitialAdLoadFailed(error);
+    	  if (manager.mListener != null)
+    	    manager.mListener.onInterstitialAdLoadFailed(error);
     	  // The error is dereferenced here, so a null error would throw after the listener call.
     	  manager.log("onInterstitialAdLoadFailed() error=" + error.getErrorMessage());
       }

@@ -14,7 +14,8 @@ class InterstitialOpenedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when the task runs, not when it was posted.
-    	  manager.mListener.onInterstitialAdOpened();
+    	  if (manager.mListener != null)
+    	    manager.mListener.onInterstitialAdOpened();
     	  manager.log("onInterstitialAdOpened()");
       }
     }

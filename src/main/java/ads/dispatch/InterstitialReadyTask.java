@@ -14,7 +14,9 @@ class InterstitialReadyTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read at run time, after the post.
-    	  manager.mListener.onInterstitialAdReady();
+    	  if (manager.mListener != null) {
+    		  manager.mListener.onInterstitialAdReady();
+    	  }
     	  manager.log("onInterstitialAdReady()");
       }
     }

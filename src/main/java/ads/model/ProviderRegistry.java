@@ -64,7 +64,7 @@ public class ProviderRegistry {
 
     public void syncProviders() {
         // Active providers take over the settings of the provider named by their instance name
-        for (NetworkProvider provider : providers) {
+        for (NetworkProvider provider : new ArrayList<>(providers)) {
             boolean isInstance = provider.isActive() && !TextUtils.isEmpty(provider.getInstanceName());
             if (isInstance) {
                 NetworkProvider p = getOrCreateProvider(provider.getInstanceName());

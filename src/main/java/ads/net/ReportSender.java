@@ -121,6 +121,9 @@ public class ReportSender {
                             .sendNow();
                 }
             }
+            if (!TextUtils.isEmpty(resolvedHosts.get(key))) {
+                return url.replace(key, resolvedHosts.get(key));
+            }
             break;
         }
         return "";

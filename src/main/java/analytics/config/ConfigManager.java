@@ -141,22 +141,24 @@ public class ConfigManager {
         if (TextUtils.isEmpty(AnalysisController.getInstance().getState().appKey)) return;
         // Double-checked creation under the class lock, shared with ConfigCallback clearing the
         // field.
-        if (configTask == null || !configTask.isRunning()) {
-            if (configTask == null) {
+        InstallReporter task = configTask;
+        if (task == null || !task.isRunning()) {
+            if (task == null) {
                 synchronized (ConfigManager.class) {
                     if (configTask == null) {
                         configTask = new InstallReporter();
                     }
+                    task = configTask;
                 }
             }
 
-            configTask.setCallback(new ConfigCallback());
+            task.setCallback(new ConfigCallback());
 
 
             // Offline, no request starts now; the listener added below starts it when the network
             // comes back.
             if (AnalysisController.getInstance().isConnected()) {
-                configTask.startRequest();
+                task.startRequest();
             }
 
             ConnectivityMonitor.getInstance().addListener(networkListener);

@@ -237,7 +237,7 @@ public class InstallReporter extends GetterTask {
         }
 
         if (!TextUtils.isEmpty(DeviceUtils.getOpenId())) {
-            putParam(params, AnalysisConstants.KEY_OTHER_ID, gaid);
+            putParam(params, AnalysisConstants.KEY_OTHER_ID, DeviceUtils.getOpenId());
         }
 
 

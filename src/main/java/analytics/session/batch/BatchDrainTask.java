@@ -91,7 +91,7 @@ class BatchDrainTask implements Runnable {
                                 if (sent) {
                                     this.owner.finishBatch(batch, true);
                                 } else if (batch.canRetry() && !batch.hasTooManyAttempts()) {
-                                    if (this.owner.listener.isConnected()) {
+                                    if (this.owner.listener == null || this.owner.listener.isConnected()) {
                                         batch.incrementRetry();
                                     } else {
                                         if (batch.getRetryCount() == 0) {
@@ -105,7 +105,7 @@ class BatchDrainTask implements Runnable {
                                     // Finished as failed, its rows get a failure time and are
                                     // polled again after 20 seconds.
                                     this.owner.finishBatch(batch, false);
-                                    if (!this.owner.listener.isConnected()) {
+                                    if (this.owner.listener != null && !this.owner.listener.isConnected()) {
                                         this.owner.waitingNetwork = true;
                                         proceed = false;
                                     }
@@ -120,6 +120,7 @@ class BatchDrainTask implements Runnable {
                 this.owner.unlockRead();
             }
         } catch (Throwable e) {
+            this.owner.running = false;
             e.printStackTrace();
         }
 

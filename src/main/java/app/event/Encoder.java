@@ -95,7 +95,9 @@ public class Encoder {
                         .append('`');
             }
             // Removes the trailing backtick left by the last entry.
-            buf.deleteCharAt(buf.length() - 1);
+            if (!params.isEmpty()) {
+                buf.deleteCharAt(buf.length() - 1);
+            }
             buf.append(']');
             result = buf.toString();
             result = result.trim();

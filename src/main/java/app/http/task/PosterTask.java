@@ -30,8 +30,7 @@ public abstract class PosterTask {
     private ResponseListener listener;
     private int retryCount;
     /**
-     * This is never reset between runs, so a body from an earlier run can make a later failed run
-     * report success.
+     * This is cleared at the start of each run, so only the current run's body is reported.
      */
     String responseBody = "";
 
@@ -101,6 +100,7 @@ public abstract class PosterTask {
         Map params = null;
 
         public void run() {
+            responseBody = "";
             String url = getUrl();
             if (TextUtils.isEmpty(url)) {
                 markIdle();
@@ -111,8 +111,7 @@ public abstract class PosterTask {
             }
             try {
                 params = getParams();
-                // When null params are allowed, the size() call below throws; the catch leaves
-                // requestUrl null and the run ends quietly.
+                // When null params are allowed, the request is sent without params.
                 if (params == null && !allowsNullParams()) {
                     markIdle();
                     if (ALYSDKConstant.sDebugLog) {
@@ -121,7 +120,7 @@ public abstract class PosterTask {
                     return;
                 }
                 // The version param is added only to a non-empty map that lacks it.
-                if (params.size() > 0 && !params.containsKey(AnalysisConstants.VERSION_PARAM)) {
+                if (params != null && params.size() > 0 && !params.containsKey(AnalysisConstants.VERSION_PARAM)) {
                     putParam(params, AnalysisConstants.VERSION_PARAM, DeviceUtils.getVersionName(AnalysisController.getInstance().getContext()));
                 }
                 String urlStr = appendParams(params, url);
@@ -137,6 +136,9 @@ public abstract class PosterTask {
                 markIdle();
                 if (ALYSDKConstant.sDebugLog) {
                     LogUtils.debug("PosterTask fail: url is null");
+                }
+                if (listener != null) {
+                    listener.onFailure("url is null", -400);
                 }
                 return;
             }

@@ -67,6 +67,7 @@ public class ConnectivityMonitor {
     // here it is only logged.
     try {
       context.unregisterReceiver(receiver);
+      registered = false;
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -121,7 +121,6 @@ public class EventUploader {
       c.setDoOutput(true);
       c.setRequestProperty("Content-type", "text/plain;application/json;charset=UTF-8");
       c.setRequestProperty("Accept", "*/*");
-      c.setRequestProperty("Content-Encoding", "gzip");
 
       Context context = AnalysisController.getInstance().getContext();
       if (context != null) {

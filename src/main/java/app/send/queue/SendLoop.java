@@ -97,14 +97,14 @@ class SendLoop implements Runnable {
                             this.queue.finishBatch(task, true);
                         } else if (!task.canRetry() || task.isStale()) {
                             this.queue.finishBatch(task, false);
-                            if (!this.queue.listener.canSend()) {
+                            if (this.queue.listener != null && !this.queue.listener.canSend()) {
                                 this.queue.paused = true;
                                 this.queue.lockRead();
                                 this.queue.flushing = false;
                                 this.queue.unlockRead();
                                 return;
                             }
-                        } else if (this.queue.listener.canSend()) {
+                        } else if (this.queue.listener == null || this.queue.listener.canSend()) {
                             // The batch stays at the head, so the next pass resends the same
                             // payload.
                             task.incrementAttempts();

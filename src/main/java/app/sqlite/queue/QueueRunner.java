@@ -73,6 +73,7 @@ class QueueRunner implements Runnable {
                 trivalRecord = dr;
             } else {
                 shouldRun = false;
+                this.writer.running = false;
             }
 
             this.writer.readLock.unlock();
@@ -188,8 +189,8 @@ class QueueRunner implements Runnable {
                 throwable.printStackTrace();
             }
         }
-        // This is cleared only after the list was seen empty. The next enqueue then posts a new
-        // run.
+        // Already cleared under the lock once the list was seen empty; the next enqueue then posts a
+        // new run.
         this.writer.running = false;
     }
 }

@@ -40,7 +40,7 @@ public class PostTask extends AsyncTask<Object, Void, Boolean> {
             String stringData = (String) params[0];
             ArrayList<Pair<String,String>> headers = new ArrayList<Pair<String,String>>();
             headers.add(new Pair<String, String>("Content-Type","application/json"));
-            headers.add(new Pair<String, String>("Content-Length",String.valueOf(stringData.length())));
+            headers.add(new Pair<String, String>("Content-Length",String.valueOf(stringData.getBytes("UTF-8").length)));
             // Only status 200 counts as success, so 201 or 204 return false.
             return HttpTransport.post(endpoint,stringData,headers).responseCode == 200;
         }catch (Exception e){

@@ -92,8 +92,8 @@ public class MopubBannerAdapter extends AdapterBase {
 
         @Override
         public void onImpression(@NonNull String adUnitId, @Nullable ImpressionData impressionData) {
-            // Null impression data keeps the previous info on adType.
-            if (impressionData != null) {
+            // Null impression data, or another ad unit's, keeps the previous info on adType.
+            if (impressionData != null && adUnitId.equals(adType.affKey)) {
                 adType.setSaffInfo(impressionData.getJsonRepresentation().toString());
             }
         }

@@ -12,6 +12,8 @@ class SdkInitCallback implements SdkInitializationListener {
     @Override
     public void onInitializationFinished() {
         // Loads the adapter's existing banner view once MoPub finishes initializing.
-        runnable.adapter.mopubView.loadAd();
+        if (runnable.adapter.mopubView != null) {
+            runnable.adapter.mopubView.loadAd();
+        }
     }
 }

@@ -34,9 +34,12 @@ class LoadTimeoutChecker implements java.lang.Runnable {
             List<String> loadingKeys = new ArrayList<>(manager.loadingAds.keySet());
             for (String adToken : loadingKeys) {
                 LoadManager.LoadingAd loadingAd = manager.loadingAds.get(adToken);
-                // subCbs may be null when no callback is registered for the token. The loops below
-                // assume it is present.
+                // subCbs may be null when no callback is registered for the token. An empty list
+                // is used in that case.
                 CopyOnWriteArrayList<AdLoadCallback<AdInfo>> subCbs = manager.callbacks.get(adToken);
+                if (subCbs == null) {
+                    subCbs = new CopyOnWriteArrayList<>();
+                }
                 if (loadingAd == null || loadingAd.adapter == null) {
                     manager.loadingAds.remove(adToken);
                     for (AdLoadCallback<AdInfo> cb : subCbs) {

@@ -18,15 +18,14 @@ class PreloadTask implements Runnable {
 
 	@Override
 	public void run() {
+		// The flag blocks a second preload from running while one is in progress.
+		if (!strategy.initialized.compareAndSet(false, true)) {
+			return;
+		}
 		try {
-			// The flag blocks a second preload from running while one is in progress.
-			if (strategy.initialized.get()) {
-				return;
-			}
 			// The shared manager is assigned before any load, since doLoad and the listener read
 			// it.
 			ParallelRequestStrategy.adManager = LoadManager.getInstance();
-			strategy.initialized.set(true);
 			final ArrayList<AdInfo> ads = strategy.collectAds();
 			if (ads == null || ads.isEmpty()) {
 				return;
@@ -43,7 +42,7 @@ class PreloadTask implements Runnable {
 		} catch (final Throwable e) {
 			e.printStackTrace();
 		} finally {
-			// the flag is cleared on every exit, including the early return above
+			// the flag is cleared on every exit of a run that set it
 			strategy.initialized.set(false);
 		}
 	}

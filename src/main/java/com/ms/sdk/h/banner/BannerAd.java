@@ -131,6 +131,14 @@ abstract class BannerAd implements NetworkListener {
 			}
 			return;
 		}
+		if (adConfig == null) {
+			adConfig = OnlineConfigManager.getInstance().getBannerConfig(getAdType() + "_" + placementId);
+			if (adConfig == null) {
+				// Looked up again until the online config holds it.
+				ThreadUtils.postToWorkDelayed(refreshTask, 2000L);
+				return;
+			}
+		}
 		// 广告列表
 		ArrayList<AdInfo> adInfos = adConfig.getAffInfos();
 		for (int index = 0; index < adInfos.size(); index++) {

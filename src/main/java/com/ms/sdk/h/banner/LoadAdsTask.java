@@ -1,8 +1,7 @@
 package com.ms.sdk.h.banner;
 
 /**
- * Scheduled refresh body. Any Throwable from loadAds, including a missing config, is swallowed
- * here.
+ * Scheduled refresh body. Any Throwable from loadAds is swallowed here.
  */
 class LoadAdsTask implements Runnable {
 

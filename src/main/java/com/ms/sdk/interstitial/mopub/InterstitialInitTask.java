@@ -2,6 +2,7 @@ package com.ms.sdk.interstitial.mopub;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
+import com.mopub.common.SdkInitializationListener;
 import com.ms.sdk.SdkContext;
 import com.ms.sdk.ad.loader.AdLoadCallback;
 
@@ -24,11 +25,23 @@ class InterstitialInitTask implements Runnable {
         try {
             // The SDK is initialized once per process; later tasks only load.
             if (!MoPub.isSdkInitialized()) {
-                InterstitialInitListener initListener = new InterstitialInitListener(this);
-                MoPub.initializeSdk(SdkContext.getContext(), this.builder.build(), initListener);
+                final InterstitialInitListener initListener = new InterstitialInitListener(this);
+                MoPub.initializeSdk(SdkContext.getContext(), this.builder.build(), new SdkInitializationListener() {
+                    @Override
+                    public void onInitializationFinished() {
+                        initListener.onInitializationFinished();
+                        try {
+                            adapter.startLoad();
+                        } catch (Throwable throwable) {
+                            if (callback != null) {
+                                callback.onError(adapter.adInfo.getUniqueKey(), "MopubInterstitalAdapter failed with throwable: " + throwable.getMessage());
+                            }
+                        }
+                    }
+                });
+            } else {
+                this.adapter.startLoad();
             }
-
-            this.adapter.startLoad();
         } catch (Throwable throwable) {
             // Unlike the reward video path, the callback here may be null, so it is checked.
             if (this.callback != null) {

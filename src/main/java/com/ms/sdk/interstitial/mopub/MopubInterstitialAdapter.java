@@ -131,7 +131,7 @@ public class MopubInterstitialAdapter extends BaseInterstitialAdapter {
     }
 
     /**
-     * Records the latest impression's JSON into saffInfo.
+     * Records the latest impression's JSON of this ad unit into saffInfo.
      */
     private class InterstitialImpressionListener implements ImpressionListener {
         private InterstitialImpressionListener() {
@@ -139,7 +139,7 @@ public class MopubInterstitialAdapter extends BaseInterstitialAdapter {
 
         @Override
         public void onImpression(@NonNull String adUnitId, @Nullable ImpressionData impressionData) {
-            if (impressionData != null) {
+            if (impressionData != null && TextUtils.equals(adUnitId, adInfo.affKey)) {
                 adInfo.setSaffInfo(impressionData.getJsonRepresentation().toString());
             }
 

@@ -2,6 +2,7 @@ package com.ms.sdk.rewardvideo.mopub;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
+import com.mopub.common.SdkInitializationListener;
 import com.mopub.common.logging.MoPubLog;
 import com.ms.sdk.SdkContext;
 import com.ms.sdk.ad.loader.AdLoadCallback;
@@ -32,11 +33,21 @@ class RewardVideoInitTask implements Runnable {
                     builder.withLogLevel(MoPubLog.LogLevel.DEBUG);
                 }
 
-                RewardVideoInitListener initListener = new RewardVideoInitListener(this);
-                MoPub.initializeSdk(SdkContext.getContext(), builder.build(), initListener);
+                final RewardVideoInitListener initListener = new RewardVideoInitListener(this);
+                MoPub.initializeSdk(SdkContext.getContext(), builder.build(), new SdkInitializationListener() {
+                    @Override
+                    public void onInitializationFinished() {
+                        initListener.onInitializationFinished();
+                        try {
+                            adapter.initAndLoad();
+                        } catch (Exception e) {
+                            callback.onError(adapter.adInfo.getUniqueKey(), "MopubRewardVideoAdapter failed with error: " + e.getMessage());
+                        }
+                    }
+                });
+            } else {
+                this.adapter.initAndLoad();
             }
-
-            this.adapter.initAndLoad();
         } catch (Exception e) {
             // Errors go to the caller's callback under the ad's unique key; load never starts this
             // task with a null callback.

@@ -760,7 +760,7 @@ public class BannerManager {
      * Children are removed on the UI thread. The emptied container is set GONE 50 ms later.
      */
     final void removeAdViewFrom(ViewGroup view) {
-        if(view == null || activityRef == null){
+        if(view == null || activityRef == null || activityRef.get() == null){
             return;
         }
         Activity activity = activityRef.get();

@@ -359,6 +359,8 @@ public class ChatDetailActivity extends AbstractBaseActivity {
                         // Upload starts before selectedPics is replaced. The next gallery call
                         // passes the returned list back in, so the earlier choice shows as
                         // preselected.
+                        picNames.clear();
+                        videoNames.clear();
                         upload(srcPics);
                         selectedPics = result;
                     }
@@ -450,10 +452,9 @@ public class ChatDetailActivity extends AbstractBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back only hides the append panel and consumes the key. Unlike closeAppend, it does not
-        // hide the keyboard or show the bottom bar again.
+        // Back closes the append panel and consumes the key.
         if (appendQuestionRl.getVisibility() == View.VISIBLE && keyCode == KeyEvent.KEYCODE_BACK) {
-            appendQuestionRl.setVisibility(View.GONE);
+            closeAppend();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -499,7 +500,7 @@ public class ChatDetailActivity extends AbstractBaseActivity {
 
     /**
      * Uploads the chosen files and adds the returned names to picNames and videoNames. The names
-     * build up over several gallery picks and are only emptied by clearData.
+     * are emptied by clearData and before each new gallery result is uploaded.
      */
     public void upload(ArrayList<String> pics) {
         LogUtils.i("pics is " + pics.toString());

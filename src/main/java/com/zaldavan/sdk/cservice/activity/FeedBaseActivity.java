@@ -227,6 +227,10 @@ public abstract class FeedBaseActivity extends BaseActivity {
 										list.add(media.getPath());
 									}
 								} else if (PictureMimeType.eqImage(media.getMimeType())) {
+									if (TextUtils.isEmpty(media.getCompressPath())) {
+										list.add(media.getPath());
+										continue;
+									}
 									// 压缩文件以.0结尾时改为.jpeg后缀
 									if (media.getCompressPath().endsWith(".0")) {
 										// The compressed file's ".0" suffix is replaced by

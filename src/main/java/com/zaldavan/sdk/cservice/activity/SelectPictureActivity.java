@@ -349,17 +349,17 @@ public class SelectPictureActivity extends BaseActivity {
     if (requestCode == 18 && data != null) {
       Bundle bundle = data.getExtras();
       ArrayList<String> selectImages = bundle.getStringArrayList(Constants.KEY_SELECTED_PICS);
-      // An empty list from preview is not applied, so deselecting everything there leaves the
-      // grid's earlier selection in place.
-      if (selectImages != null && !selectImages.isEmpty()) {
+      // The list from preview replaces the grid's selection, even when it is empty.
+      if (selectImages != null) {
         adapter.setSelectedPics(selectImages);
       }
       boolean isFinish = data.getBooleanExtra("is_confirm", false);
       // Confirm inside preview submits the synced selection straight away.
       if (isFinish) {
         submit();
-      } else if (selectImages != null && !selectImages.isEmpty()) {
+      } else if (selectImages != null) {
         adapter.notifyDataSetChanged();
+        submit.setEnabled(adapter.getSelectedPics().size() > 0);
         changeUI();
       } else {
         changeUI();

@@ -251,9 +251,8 @@ public class ChatAdapter extends BaseAdapter {
         int videoSize = chat.videos.size();
         int totalSize = picSize + videoSize;
         if (picSize > 0) {
-            for (int i = 0; i < picSize; i++) {
-                // Pictures take slots 0..picSize-1; more than three media items would overrun the
-                // three slots.
+            for (int i = 0; i < picSize && i < holder.mediaHolderImages.length; i++) {
+                // Pictures take slots 0..picSize-1, up to the three slots; the rest are not shown.
                 ImageLoader.getInstance().load(chat.pics.get(i), holder.mediaHolderImages[i]);
                 holder.mediaHolderImages[i].setTag(chat.pics.get(i));
                 final int position = i;
@@ -270,7 +269,7 @@ public class ChatAdapter extends BaseAdapter {
             int start = picSize == 0 ? 0 : picSize;
             // Video i maps to videos[i - picSize]. With 1 picture and 2 videos, slots 1 and 2 show
             // videos 0 and 1.
-            for (int i = start; i < totalSize; i++) {
+            for (int i = start; i < totalSize && i < holder.mediaHolderImages.length; i++) {
                 holder.mediaHolderImages[i].setImageResource(R.drawable.css_video_holder);
                 holder.mediaHolderImages[i].setTag(picSize > 0 ? chat.videos.get(i - picSize) : chat.videos.get(i));
                 final String path = picSize > 0 ? chat.videos.get(i - picSize) : chat.videos.get(i);
@@ -289,6 +288,7 @@ public class ChatAdapter extends BaseAdapter {
     private void toPreviewPicActivity(ArrayList<String> pics, int clickedIndex) {
         if (pics != null && pics.size() > 0) {
             Intent intent = new Intent(mContext, PreviewActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putStringArrayList(Constants.KEY_ALL_PICS, pics);
             bundle.putInt(Constants.KEY_POSITION, clickedIndex);

@@ -6,15 +6,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 
 /**
- * Wraps the connection returned by a request. The connection is held in a static field, so
- * creating a new response replaces the one every existing instance reads from.
+ * Wraps the connection returned by a request. Each instance holds its own connection.
  */
 public class HttpResponse {
-    private static HttpURLConnection conn;
+    private HttpURLConnection conn;
 
     public HttpResponse(HttpURLConnection conn) throws Exception {
         if (conn == null) throw new IOException("HttpURLConnection is null");
-        HttpResponse.conn = conn;
+        this.conn = conn;
     }
 
     public void free() {

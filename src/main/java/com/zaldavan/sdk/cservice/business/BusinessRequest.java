@@ -255,6 +255,8 @@ public class BusinessRequest {
 						callback.onSuccess(result);
 					} else if(code==403){
 						callback.onFail("feedback error ", 403);
+					} else {
+						callback.onFail("feedback error ", code);
 					}
 				} catch (Throwable e) {
 					LogUtils.w("feedBackN has error :"+e.getMessage(), e);

@@ -92,7 +92,11 @@ public class LoadImageTask implements Runnable {
         InputStream is = mImageDecorder.getImageStream(uri);
         // 网络图片先保存到磁盘缓存
         if (uri.startsWith("http") || uri.startsWith("https")) {
-          saveToDisk(request.getUrl(), is);
+          try {
+            saveToDisk(request.getUrl(), is);
+          } finally {
+            is.close();
+          }
           // Saving read the stream to its end: decode the saved copy instead.
           is = new FileInputStream(mDisCache.get(uri));
         }

@@ -67,6 +67,15 @@ public class RefreshLayout extends ViewGroup {
 
     public RefreshLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.mContext = context;
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        REFRESH_VIEW_HEIGHT_DP = dp2px(this.mContext, REFRESH_VIEW_HEIGHT_DP);
+        refreshHeightOffset = dp2px(this.mContext, refreshHeightOffset);
+        headViewRefreshingHeight = REFRESH_VIEW_HEIGHT_DP;
+        headViewAccessRefreshDistance = headViewRefreshingHeight + refreshHeightOffset;
+        mDecelerateInterpolator = new DecelerateInterpolator(DECELERATE_INTERPOLATION_FACTOR);
+        scroller = new Scroller(context, mDecelerateInterpolator);
+        addHead();
     }
 
     public RefreshLayout(Context context, AttributeSet attrs) {
@@ -152,13 +161,12 @@ public class RefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 float currentDownY = event.getRawY();
                 float pullDownY = currentDownY - initialDownY;
-                // The reference point is reset on every move, so pullDownY is the step since the
-                // last event, not the total drag; a slow drag whose steps each stay within the
-                // touch slop is never intercepted.
-                initialDownY = event.getRawY();
+                // The reference point is kept from the down event, so pullDownY is the total drag;
+                // it is reset only when the pull-down is intercepted.
                 boolean listCouldChildPullDown = canChildScrollUp();
                 //判断是否是下拉
                 if (pullDownY > mTouchSlop && !listCouldChildPullDown) {
+                    initialDownY = event.getRawY();
                     return true;
                 }
                 break;

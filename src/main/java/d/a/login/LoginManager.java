@@ -86,7 +86,10 @@ public class LoginManager {
         if (this.loginCache == null) {
           this.loginCache = new ConcurrentHashMap<>();
         }
-        this.loginCache.put(type, loginAccountRequest);
+        LoginAccountRequest replaced = this.loginCache.put(type, loginAccountRequest);
+        if (replaced != null) {
+          ConnectivityMonitor.getInstance().removeListener(replaced);
+        }
         // The result is ignored. The request may wait for a user id, start, or stay idle while
         // offline until WiFi returns.
         processAccount(loginAccountRequest);
@@ -193,7 +196,10 @@ public class LoginManager {
     if (this.loginCache == null) {
       this.loginCache = new ConcurrentHashMap<>();
     }
-    this.loginCache.put(type, loginAccountRequest);
+    LoginAccountRequest replaced = this.loginCache.put(type, loginAccountRequest);
+    if (replaced != null) {
+      ConnectivityMonitor.getInstance().removeListener(replaced);
+    }
     processAccount(loginAccountRequest);
   }
 
@@ -300,6 +306,7 @@ public class LoginManager {
         }
 
         this.loginCache.remove(loginAccountRequest.accountId);
+        ConnectivityMonitor.getInstance().removeListener(loginAccountRequest);
         reportLoginResult(loginAccountRequest.accountId, false);
       }
     }
@@ -317,8 +324,8 @@ public class LoginManager {
     Map<String, String> params;
 
     /**
-     * Registers for connectivity changes on construction. It is unregistered only after a response
-     * is accepted.
+     * Registers for connectivity changes on construction. It is unregistered once a response is
+     * handled, when no retry is left, or when a newer request replaces it.
      */
     LoginAccountRequest(Map params, String accountId) {
       super();
@@ -413,17 +420,17 @@ public class LoginManager {
 
           // Stop reacting to network changes once this request is finished.
           ConnectivityMonitor.getInstance().removeListener(this);
-          LoginManager.this.reportLoginResult(this.accountId, true);
+          LoginManager.this.reportLoginResult(this.accountId, b);
           return;
         } catch (Exception exception) {
           exception.printStackTrace();
         }
 
-        // Content that fails to parse is retried if allowed; otherwise it finishes the same way as
-        // a parsed response.
+        // Content that fails to parse is retried if allowed; otherwise it finishes and is reported
+        // as a failure.
         if (!shouldRetry()) {
           ConnectivityMonitor.getInstance().removeListener(this);
-          LoginManager.this.reportLoginResult(this.accountId, true);
+          LoginManager.this.reportLoginResult(this.accountId, false);
           return;
         }
 

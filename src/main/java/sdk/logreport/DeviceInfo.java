@@ -38,20 +38,37 @@ public class DeviceInfo implements Serializable {
 
 	public String toJson() {
 		StringBuilder sb = new StringBuilder("{");
-		// Values are appended as they are, without quotes, and a null field prints as null.
-		sb.append("\"device_id\":").append(deviceId);
-		sb.append(",\"imei\":").append(imei);
-		sb.append(",\"imsi\":").append(imsi);
-		sb.append(",\"system_os\":").append(systemOs);
-		sb.append(",\"product_model\":").append(productModel);
-		sb.append(",\"phone_model\":").append(phoneModel);
-		sb.append(",\"net_status\":").append(netStatus);
-		sb.append(",\"local_country\":").append(countryCode);
-		sb.append(",\"resolution:\"").append(resolution);
-		sb.append(",\"language\":").append(language);
-		sb.append(",\"timezone\":").append(timezone);
+		// Values are appended as quoted JSON strings, and a null field prints as null.
+		sb.append("\"device_id\":").append(quote(deviceId));
+		sb.append(",\"imei\":").append(quote(imei));
+		sb.append(",\"imsi\":").append(quote(imsi));
+		sb.append(",\"system_os\":").append(quote(systemOs));
+		sb.append(",\"product_model\":").append(quote(productModel));
+		sb.append(",\"phone_model\":").append(quote(phoneModel));
+		sb.append(",\"net_status\":").append(quote(netStatus));
+		sb.append(",\"local_country\":").append(quote(countryCode));
+		sb.append(",\"resolution\":").append(quote(resolution));
+		sb.append(",\"language\":").append(quote(language));
+		sb.append(",\"timezone\":").append(quote(timezone));
 		sb.append("}");
 		return sb.toString();
+	}
+
+	private static String quote(String s) {
+		if (s == null) {
+			return "null";
+		}
+		StringBuilder q = new StringBuilder("\"");
+		for (char c : s.toCharArray()) {
+			if (c == '"' || c == '\\') {
+				q.append('\\').append(c);
+			} else if (c < 0x20) {
+				q.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+			} else {
+				q.append(c);
+			}
+		}
+		return q.append('"').toString();
 	}
 
 	@Override

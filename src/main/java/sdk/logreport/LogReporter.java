@@ -262,8 +262,8 @@ public class LogReporter {
 			String usname, String gamerName) {
 		if (ALYSDKConstant.sDebugLog)
 			Logger.log("Method deprecated, gameId is not necessary any more, use logReportRequest method without gameId");
-		// gameId is not forwarded to the call below.
-		return logReport(context, msg, usname, gamerName);
+		// gameId is forwarded as given to the call below.
+		return logReport(context, msg, usname, gameId, gamerName);
 	}
 
 	public boolean logReport(Context context, String msg, String usname,

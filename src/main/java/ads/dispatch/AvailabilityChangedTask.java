@@ -18,7 +18,8 @@ class AvailabilityChangedTask implements Runnable {
     {
       synchronized(this)
       {
-    	  manager.mListener.onRewardedVideoAvailabilityChanged(this.available);
+    	  if (manager.mListener != null)
+    	    manager.mListener.onRewardedVideoAvailabilityChanged(this.available);
     	  manager.log("onRewardedVideoAvailabilityChanged() available=" + this.available);
       }
     }

@@ -17,7 +17,8 @@ class InterstitialShowFailedTask implements Runnable {
     {
       synchronized(this)
       {
-    	  manager.mListener.onInterstitialAdShowFailed(error);
+    	  if (manager.mListener != null)
+    	    manager.mListener.onInterstitialAdShowFailed(error);
     	  // The error is dereferenced here, so a null error would throw after the listener call.
     	  manager.log("onInterstitialAdShowFailed() error=" + error.getErrorMessage());
       }

@@ -14,7 +14,8 @@ class InterstitialShowSucceededTask implements Runnable {
       synchronized(this)
       {
         // The listener is read at run time, not at the moment of posting.
-        manager.mListener.onInterstitialAdShowSucceeded();
+        if (manager.mListener != null)
+          manager.mListener.onInterstitialAdShowSucceeded();
         manager.log("onInterstitialAdShowSucceeded()");
       }
     }

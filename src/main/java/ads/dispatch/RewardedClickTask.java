@@ -23,7 +23,8 @@ class RewardedClickTask
   {
     synchronized (this)
     {
-      this.manager.mListener.onRewardedVideoClicked(this.placement);
+      if (this.manager.mListener != null)
+        this.manager.mListener.onRewardedVideoClicked(this.placement);
       RewardedVideoManager localRewardedVideoManager = this.manager;
       // A null placement logs as an empty name instead of throwing.
       String str = this.manager.getPlacementNameOrEmpty(this.placement);

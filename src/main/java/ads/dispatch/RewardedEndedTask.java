@@ -14,7 +14,8 @@ class RewardedEndedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs.
-    	  manager.mListener.onRewardedVideoEnded();
+    	  if (manager.mListener != null)
+    	    manager.mListener.onRewardedVideoEnded();
     	  manager.log("onRewardedVideoAdEnded()");
       }
     }

@@ -16,7 +16,8 @@ class RewardedErrorTask implements Runnable {
 
     public void run() {
         synchronized (this) {
-            manager.mListener.onRewardedVideoFailed(error);
+            if (manager.mListener != null)
+              manager.mListener.onRewardedVideoFailed(error);
             manager.log("onRewardedVideoFailed() error=" + error.getErrorMessage());
         }
     }

@@ -14,7 +14,8 @@ class RewardedOpenedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs.
-    	  manager.mListener.onRewardedVideoAdOpened();
+    	  if (manager.mListener != null)
+    	    manager.mListener.onRewardedVideoAdOpened();
     	  manager.log("onRewardedVideoAdOpened()");
       }
     }

@@ -17,7 +17,8 @@ class RewardedPlacementTask implements Runnable {
     {
       synchronized(this)
       {
-    	  manager.mListener.onRewardedVideoRewarded(placement);
+    	  if (manager.mListener != null)
+    	    manager.mListener.onRewardedVideoRewarded(placement);
     	  // The name comes from the manager's getPlacementNameOrEmpty: empty without a placement.
     	  manager.log("onRewardedVideoAdRewarded() placement=" + manager.getPlacementNameOrEmpty(placement));
       }

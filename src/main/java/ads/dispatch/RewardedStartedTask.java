@@ -14,7 +14,8 @@ class RewardedStartedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs, not when posted.
-    	  manager.mListener.onRewardedVideoStarted();
+    	  if (manager.mListener != null)
+    	    manager.mListener.onRewardedVideoStarted();
     	  manager.log("onRewardedVideoAdStarted()");
       }
     }

@@ -14,7 +14,8 @@ class RewardedVideoClosedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs.
-    	  manager.mListener.onRewardedVideoAdClosed();
+    	  if (manager.mListener != null)
+    	    manager.mListener.onRewardedVideoAdClosed();
     	  manager.log("onRewardedVideoAdClosed()");
       }
     }

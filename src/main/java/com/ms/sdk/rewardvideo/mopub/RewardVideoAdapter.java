@@ -144,8 +144,8 @@ public class RewardVideoAdapter extends RewardVideoAd {
 
         @Override
         public void onImpression(@NonNull String adUnitId, @Nullable ImpressionData impressionData) {
-            // Overwrites saffInfo with the latest impression's JSON each time one arrives.
-            if (impressionData != null) {
+            // Overwrites saffInfo with the latest impression's JSON for this ad unit.
+            if (impressionData != null && TextUtils.equals(adUnitId, adInfo.affKey)) {
                 adInfo.setSaffInfo(impressionData.getJsonRepresentation().toString());
             }
 

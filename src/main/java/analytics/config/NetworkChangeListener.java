@@ -17,9 +17,10 @@ final class NetworkChangeListener implements ConnectivityListener {
     public void onNetworkChanged(boolean connected, boolean mobileChanged) {
 
         //网络正常时，开启GetterTask
-        if (connected && ConfigManager.configTask != null && !ConfigManager.configTask.isRunning() && !TextUtils.isEmpty(AnalysisController.getInstance().getState().appKey)) {
+        InstallReporter task = ConfigManager.configTask;
+        if (connected && task != null && !task.isRunning() && !TextUtils.isEmpty(AnalysisController.getInstance().getState().appKey)) {
             if (ALYSDKConstant.sDebugLog) LogUtils.log("===> Reffer GetterTask will restart after network ok.");
-            ConfigManager.configTask.startRequest();
+            task.startRequest();
         }
     }
 }

@@ -44,28 +44,30 @@ public class RequestManager implements ConnectivityListener {
     }
 
     public void requestReset() {
-        if (configTask == null || !configTask.isRunning()) {
-            if (configTask == null) {
-                configTask = new ConfigTask();
+        ConfigTask task = configTask;
+        if (task == null || !task.isRunning()) {
+            if (task == null) {
+                configTask = task = new ConfigTask();
             }
-            configTask.setCallback(new ResetCallback(this));
+            task.setCallback(new ResetCallback(this));
             // Registering for network changes lets a failed config fetch start again once the
             // device is back online.
             ConnectivityMonitor.getInstance().addListener(this);
-            configTask.startRequest();
+            task.startRequest();
         }
     }
     public void requestUserId() {
         // Any throwable from building or starting the task is swallowed, so callers never see an
         // error.
         try {
-            if (userIdTask == null || !userIdTask.isRunning()) {
-                if (userIdTask == null) {
-                    userIdTask = new DeviceInfoTask();
+            DeviceInfoTask task = userIdTask;
+            if (task == null || !task.isRunning()) {
+                if (task == null) {
+                    userIdTask = task = new DeviceInfoTask();
                 }
-                userIdTask.setCallback(new UserIdCallback(this));
+                task.setCallback(new UserIdCallback(this));
                 ConnectivityMonitor.getInstance().addListener(this);
-                userIdTask.startRequest();
+                task.startRequest();
             }
         } catch (Throwable unused) {
         }
@@ -124,11 +126,13 @@ public class RequestManager implements ConnectivityListener {
     @Override
     public void onNetworkChanged(boolean isConnected, boolean isConnectedChanged) {
         if (isConnected) {
-            if (userIdTask != null && !userIdTask.isRunning()) {
-                userIdTask.startRequest();
+            DeviceInfoTask userId = userIdTask;
+            if (userId != null && !userId.isRunning()) {
+                userId.startRequest();
             }
-            if (configTask != null && !configTask.isRunning()) {
-                configTask.startRequest();
+            ConfigTask config = configTask;
+            if (config != null && !config.isRunning()) {
+                config.startRequest();
             }
         }
     }

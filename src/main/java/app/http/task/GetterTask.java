@@ -182,6 +182,9 @@ public abstract class GetterTask {
                 if (ALYSDKConstant.sDebugLog) {
                     LogUtils.log("GetterTask fail: url is null");
                 }
+                if (callback != null) {
+                    callback.onFailure("url is null", -400);
+                }
                 return;
             }
 

@@ -127,6 +127,7 @@ class SendLoop implements Runnable {
             this.queue.flushing = false;
             this.queue.unlockRead();
         } catch (Throwable t) {
+            this.queue.flushing = false;
             t.printStackTrace();
         }
     }

@@ -113,8 +113,7 @@ public class Encoder {
     public static String listToString(List<Map<String, String>> params) {
 
         // Every item ends with '^', including the last, so two maps give "[a:1^b:2^]". A null
-        // list, or an empty inner map making deleteCharAt(-1) throw, raises an exception that is
-        // not caught here.
+        // list raises an exception that is not caught here; an empty inner map gives an empty item.
         String result = null;
 
         StringBuilder buf = new StringBuilder();
@@ -130,7 +129,9 @@ public class Encoder {
                 value = sanitizeValue(entry.getValue(), 2);
                 item.append(key).append(':').append(value).append('`');
             }
-            item.deleteCharAt(item.length() - 1);
+            if (item.length() > 0) {
+                item.deleteCharAt(item.length() - 1);
+            }
             buf.append(item.toString());
             buf.append('^');
         }

@@ -340,6 +340,10 @@ public class ChatDetailActivity extends AbstractBaseActivity {
                                     srcPics.add(media.getPath());
                                 }
                             } else if (PictureMimeType.eqImage(media.getMimeType())) {
+                                if (TextUtils.isEmpty(media.getCompressPath())) {
+                                    srcPics.add(media.getPath());
+                                    continue;
+                                }
                                 // A compressed image whose path ends in ".0" is renamed to the
                                 // same name with ".jpeg". For example, "a/b.0" becomes "a/b.jpeg":
                                 // two characters are cut and the new extension is appended.

@@ -61,8 +61,7 @@ public class RefreshLayout extends ViewGroup {
     Scroller scroller;
 
     public RefreshLayout(Context context) {
-        super(context);
-        scroller = new Scroller(context);
+        this(context, null);
     }
 
     public RefreshLayout(Context context, AttributeSet attrs, int defStyle) {

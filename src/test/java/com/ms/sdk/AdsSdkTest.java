@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import ads.net.Hosts;
+import ads.net.ReportSender;
 import app.sdk.AppContext;
 import app.sdk.base.PermissionChecker2;
 import app.strings2.Constants2;
@@ -322,6 +323,8 @@ public class AdsSdkTest {
     public void aReportToAnUnknownHostIsResolvedAndSentToItsAddress() throws Exception {
         System.setProperty(StandInServer.UNKNOWN_HOSTS_PROPERTY, Hosts.reportAdsHost);
         try {
+            // The first request already goes on to the resolved address.
+            assertFalse(ReportSender.post("https://" + Hosts.reportAdsHost + "/ads/report", "", "").isEmpty());
             EventTracker.create().setEndpoint("ads_test_unknown_host").sendNow();
             waitFor(() -> received("ads_test_unknown_host"));
             assertTrue(logged("GET resolver.example/resolve?name=" + Hosts.reportAdsHost + "/a") > 0);

@@ -3,6 +3,7 @@ package com.zaltavik.unity;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -237,6 +238,7 @@ public class UPTraceProxyTest {
         assertEquals(UPTraceProxy.getUserId(), report.get("user_id"));
         assertEquals("sign1 portal1 srv9", report.get("game_id") + " " + report.get("gamer_name") + " " + report.get("user_name"));
         assertEquals("{\"lv\":\"3\"}", URLDecoder.decode(report.get("content"), "UTF-8"));
+        assertEquals(Build.MODEL, new JSONObject(report.get(AnalysisConstants.KEY_DEVICE_INFO)).getString("product_model"));
     }
 
     @Test
@@ -264,6 +266,7 @@ public class UPTraceProxyTest {
         Map<String, String> install = await(() -> kept("install", AnalysisConstants.KEY_PDT_ID, "install_app"));
         assertEquals("store_ads ad1", install.get("channel") + " " + install.get("utm_source"));
         assertEquals(UPTraceProxy.getUserId(), install.get(AnalysisConstants.KEY_USE_ID));
+        assertEquals(DeviceUtils.getOpenId(), install.get(AnalysisConstants.KEY_OTHER_ID));
     }
 
     @Test

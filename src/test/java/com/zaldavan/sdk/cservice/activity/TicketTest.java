@@ -11,7 +11,10 @@ import android.widget.VideoView;
 
 import com.unity3d.player.UnityPlayer;
 import com.zaldavan.sdk.R;
+import com.zaldavan.sdk.cservice.base.CSSErrors;
 import com.zaldavan.sdk.cservice.base.Constants;
+import com.zaldavan.sdk.cservice.business.BusinessRequest;
+import com.zaldavan.sdk.cservice.business.RequestCallback;
 import com.zaldavan.sdk.example.HelpCenterUser;
 import com.zaldavan.sdk.example.UnityHost;
 import com.zaldavan.sdk.unity.CSSDKProxy;
@@ -153,6 +156,22 @@ public class TicketTest {
         assertTrue(appended, appended.contains("questionId=") && appended.contains("content=It%2Bhappens%2Bafter%2Blevel%2B3"));
         assertEquals(3, chats.getAdapter().getCount());
         assertEquals(View.GONE, chat.findViewById(R.id.append_question_rl).getVisibility());
+    }
+
+    @Test
+    public void aQuestionAddedToAMissingTicketFails() throws Exception {
+        int[] failed = {0};
+        BusinessRequest.feedBackN(RuntimeEnvironment.getApplication(), "424242", new ArrayList<>(), new ArrayList<>(),
+                new ArrayList<>(), -1, "1", "Still there?", new RequestCallback<String>() {
+                    public void onSuccess(String result) {
+                    }
+
+                    public void onFail(String reason, int errorCode) {
+                        failed[0] = errorCode;
+                    }
+                });
+        settle();
+        assertEquals(CSSErrors.CSS_ORDERID_NOT_FOUND_OR_REMOVED_ERROR, failed[0]);
     }
 
     private static File picture(String name, boolean image) throws Exception {

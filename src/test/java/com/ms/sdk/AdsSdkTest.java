@@ -14,6 +14,8 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.mobileads.MoPubView;
+import com.mopub.network.ImpressionData;
+import com.mopub.network.ImpressionsEmitter;
 import com.openup.sdk.utils.OpenTextHandle;
 import com.ms.sdk.ad.loader.LoadManager;
 import com.ms.sdk.constant.ReportKeys;
@@ -355,6 +357,17 @@ public class AdsSdkTest {
                 unity("level_end"));
         waitFor(() -> reported(AdSettings.EVENT_SHOW_COUNT, before).size() == 1);
         assertTrue(reported(AdSettings.EVENT_SHOW_COUNT, before).get(0).get(AdSettings.KEY_SHOW_COUNT).matches("[1-9]\\d*"));
+    }
+
+    @Test
+    public void anInterstitialOpensWithoutAnotherUnitsImpression() throws Exception {
+        MsPolyProxy.setInterstitialCallbackAt("stage");
+        waitFor(() -> MsPolyProxy.isInterstitialReady("stage"));
+        ImpressionsEmitter.send("other-unit", new ImpressionData("other-unit", "rewarded_video"));
+        int before = AdsRoutes.events().size();
+        MsPolyProxy.showInterstitial("stage");
+        waitFor(() -> unity("interstitial_didclose stage").size() == 1 && reported(AdSettings.EVENT_OPEN, before).size() == 1);
+        assertFalse(String.valueOf(reported(AdSettings.EVENT_OPEN, before).get(0).get("__s_aff_info")).contains("other-unit"));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class SdkContext {
      * @param granted true表示用户同意隐私协议
      */
     public static void setPrivacyStatus(Context context, boolean granted) {
-        // Refusal maps to Defined, the same status revokeConsent2 stores; it is never mapped back
+        // Refusal maps to Defined, the same status revokeConsent stores; it is never mapped back
         // to Unkown.
         PermissionChecker2.PrivacyStatus privacyStatus;
         if (granted) {
@@ -155,7 +155,7 @@ public class SdkContext {
         Prefs.putInt(context, Constants2.PRIVACY_STATUS_KEY,
                 privacyStatus.ordinal());
 
-        // Refusal clears the session params and restarts analytics, as revokeConsent2 does.
+        // Refusal clears the session params and restarts analytics, as revokeConsent does.
         if (privacyStatus == PermissionChecker2.PrivacyStatus.UPAccessPrivacyInfoStatusDefined) {
             EventTracker.clearSessionParams();
             AnalysisFacade.startSdk();
@@ -261,7 +261,7 @@ public class SdkContext {
     /**
      * Grants consent to the MoPub SDK and stores the accepted privacy status.
      */
-    public static void grantConsent2(Context ctx) {
+    public static void grantConsent(Context ctx) {
         // Does nothing on a null context or before MoPub is initialized. The accepted status is
         // stored before consent is granted to MoPub.
         if (ctx == null) {
@@ -284,8 +284,8 @@ public class SdkContext {
     /**
      * Revokes consent to the MoPub SDK, stores the privacy status and clears the session parameters.
      */
-    public static void revokeConsent2(Context ctx) {
-        // Same guards as grantConsent2. Stores Defined, clears session params and restarts
+    public static void revokeConsent(Context ctx) {
+        // Same guards as grantConsent. Stores Defined, clears session params and restarts
         // analytics, then revokes consent in MoPub.
         if (ctx == null) {
             return;
@@ -313,7 +313,7 @@ public class SdkContext {
      * Needs MoPub initialized and a non-null listener; otherwise it logs and returns, and the
      * listener is never called.
      */
-    public static void loadConsentDialog2(final StatusCallback listener) {
+    public static void loadConsentDialog(final StatusCallback listener) {
         if (!MoPub.isSdkInitialized()) {
             Logger.warnPrefixed("MSSDK has not been initialized!");
             return;

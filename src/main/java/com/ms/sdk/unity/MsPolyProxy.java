@@ -145,12 +145,12 @@ public class MsPolyProxy extends MsBaseProxy {
 
     public static void grantConsent() {
         ensureActivity();
-        SdkContext.grantConsent2(getActivity());
+        SdkContext.grantConsent(getActivity());
     }
 
     public static void revokeConsent() {
         ensureActivity();
-        SdkContext.revokeConsent2(getActivity());
+        SdkContext.revokeConsent(getActivity());
     }
 
     public static void updateAccessPrivacyInfoStatus(int errorCode) {

@@ -49,7 +49,7 @@ public class BannerManager {
     private WeakReference<Activity> activityRef;
 
     /**
-     * Keyed by placement key. showBanner2 reuses an existing wrapper for a key instead of creating
+     * Keyed by placement key. showBanner reuses an existing wrapper for a key instead of creating
      * a second one.
      */
     final Map<String, BannerWrapper> banners = new ConcurrentHashMap<String, BannerWrapper>(2);
@@ -229,7 +229,7 @@ public class BannerManager {
      * Reuses or creates the wrapper for the key and makes sure the container exists. It then
      * attaches a freshly shown banner view, or else only reveals the container.
      */
-    protected void showBanner2(String key, int position) {
+    protected void showBanner(String key, int position) {
         MsPolyProxy.unityLogi("banner ====>", "call showBanner(" + position + ") ");
         if (activityRef == null || activityRef.get() == null) {
             return;
@@ -347,7 +347,7 @@ public class BannerManager {
         }
     }
 
-    protected void hideBanner2(int position) {
+    protected void hideBanner(int position) {
         MsPolyProxy.unityLogi("banner ====>","call hideBanner(" + position + ") ");
         hideBannerAt(position, true);
     }
@@ -387,7 +387,7 @@ public class BannerManager {
 
     /**
      * Banner bound to one key and position. pendingAttach is set when the banner reports shown and
-     * is read back by showBanner2.
+     * is read back by showBanner.
      */
     static class BannerWrapper extends DefaultBannerAd implements BannerListener {
 

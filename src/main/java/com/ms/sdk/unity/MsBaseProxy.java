@@ -127,7 +127,7 @@ public class MsBaseProxy {
 
     // Banner position: 0 = top, 1 = bottom
     public static void showTopBanner(String placementId) {
-        BannerManager.getInstance().showBanner2(placementId, 0);
+        BannerManager.getInstance().showBanner(placementId, 0);
     }
 
     public static void setTopBannerTopPadding(int padding) {
@@ -135,15 +135,15 @@ public class MsBaseProxy {
     }
 
     public static void hideTopBanner() {
-        BannerManager.getInstance().hideBanner2(0);
+        BannerManager.getInstance().hideBanner(0);
     }
 
     public static void showBottomBanner(String placementId) {
-        BannerManager.getInstance().showBanner2(placementId, 1);
+        BannerManager.getInstance().showBanner(placementId, 1);
     }
 
     public static void hideBottomBanner() {
-        BannerManager.getInstance().hideBanner2(1);
+        BannerManager.getInstance().hideBanner(1);
     }
 
     public static void removeBanner(String placementId) {

@@ -52,13 +52,13 @@ public class BannerManager extends com.ms.sdk.unity.BannerManager {
     }
 
     public void showBottomBanner(String placementId) {
-        // The position code is 1 for the bottom and 0 for the top. hideBanner2 uses the same
+        // The position code is 1 for the bottom and 0 for the top. hideBanner uses the same
         // codes.
-        showBanner2(placementId, 1);
+        showBanner(placementId, 1);
     }
 
     public void showTopBanner(String placementId) {
-        showBanner2(placementId, 0);
+        showBanner(placementId, 0);
     }
 
     /**
@@ -70,11 +70,11 @@ public class BannerManager extends com.ms.sdk.unity.BannerManager {
     }
 
     public void hideBottomBanner() {
-        hideBanner2(1);
+        hideBanner(1);
     }
 
     public void hideTopBanner() {
-        hideBanner2(0);
+        hideBanner(0);
     }
 
     public void registerListener(String placementId, BannerListener listener) {

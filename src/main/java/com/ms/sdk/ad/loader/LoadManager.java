@@ -130,7 +130,7 @@ public class LoadManager {
 
 
     //加载
-    public void putAdToLoad2(AdRequest request, AdInfo adInfo, AdLoadCallback<AdInfo> cb) {
+    public void putAdToLoad(AdRequest request, AdInfo adInfo, AdLoadCallback<AdInfo> cb) {
         try {
             // A token that is currently showing is refused at once, and its callback is not
             // registered.

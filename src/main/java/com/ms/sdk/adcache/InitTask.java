@@ -11,7 +11,7 @@ class InitTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs preload2 with the SDK-wide context rather than a caller-supplied one.
-		strategy.preload2(SdkContext.getContext());
+		// Runs startPreload with the SDK-wide context rather than a caller-supplied one.
+		strategy.startPreload(SdkContext.getContext());
 	}
 }

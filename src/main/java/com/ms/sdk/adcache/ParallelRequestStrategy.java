@@ -121,7 +121,7 @@ public class ParallelRequestStrategy implements AdLoader {
 
 
 
-    final void preload2(Context context) {
+    final void startPreload(Context context) {
         if (context == null) {
             return;
         }
@@ -503,7 +503,7 @@ public class ParallelRequestStrategy implements AdLoader {
                 b.queueAd(adInfo);
             }
 
-            adManager.putAdToLoad2(alliance, adInfo, listener);
+            adManager.putAdToLoad(alliance, adInfo, listener);
 
         } catch (Throwable e) {
         }

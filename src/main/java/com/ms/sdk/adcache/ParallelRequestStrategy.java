@@ -40,7 +40,7 @@ public class ParallelRequestStrategy implements AdLoader {
     private final List<String> failedKeys = Collections.synchronizedList(new ArrayList<String>());
 
     int initNumber = 0;
-    private PreloadTask preloadTask;
+    private TrackedTask preloadTask;
     AdLoadCallback<AdInfo> listener;
     private AdBatch batch;
     volatile long lastLoadTime;
@@ -49,11 +49,11 @@ public class ParallelRequestStrategy implements AdLoader {
      * state 0 means idle, 1 running and 2 completed. run() always resets state to 0 in finally, so
      * isCompleted is true only after markCompleted and before the next run starts.
      */
-    private class PreloadTask implements Runnable {
+    private class TrackedTask implements Runnable {
         int state;
         private Runnable task;
 
-        PreloadTask(Runnable task) {
+        TrackedTask(Runnable task) {
             this.task = task;
         }
 
@@ -136,7 +136,7 @@ public class ParallelRequestStrategy implements AdLoader {
             if (!DeviceUtils.isNetworkAvailable(context)) {
                 return;
             }
-            ThreadUtils.postToWork(new com.ms.sdk.adcache.PreloadTask(this, context));
+            ThreadUtils.postToWork(new PreloadTask(this, context));
         } catch (Throwable e) {
 
         }
@@ -144,7 +144,7 @@ public class ParallelRequestStrategy implements AdLoader {
 
     private void initPreloadTask() {
         if (preloadTask == null) {
-            preloadTask = new PreloadTask(new InitTask(this));
+            preloadTask = new TrackedTask(new InitTask(this));
         }
     }
 

@@ -71,7 +71,7 @@ public class ReportSender {
             }
             String configUrl = buildConfigUrl(key);
             try {
-                String response = HttpRequest2.create()
+                String response = HttpRequest.create()
                         .setUrl(configUrl)
                         .execute()
                         .getBody();
@@ -136,7 +136,7 @@ public class ReportSender {
     // On an unknown host, retries against the resolved address with the original host as header
     private static String sendWithFallback(String method, String url, String content, String useragent, String mime) {
         try {
-            HttpRequest2 client = HttpRequest2.create().setUrl(url);
+            HttpRequest client = HttpRequest.create().setUrl(url);
             if (method.equals(Constants2.REQUEST_POST)) {
                 client.setMethod(Constants2.METHOD_POST);
             }
@@ -165,7 +165,7 @@ public class ReportSender {
             if (!TextUtils.isEmpty(ip)) {
                 try {
                     ip = ip.replace(Constants2.SCHEME_SECURE, Constants2.SCHEME_PLAIN);
-                    HttpRequest2 client = HttpRequest2.create().setUrl(ip);
+                    HttpRequest client = HttpRequest.create().setUrl(ip);
                     if (method.equals(Constants2.REQUEST_POST)) {
                         client.setMethod(Constants2.METHOD_POST);
                     }

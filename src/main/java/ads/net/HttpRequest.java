@@ -13,7 +13,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class HttpRequest2 {
+public class HttpRequest {
 
     private URL url;
     private HttpURLConnection connection;
@@ -27,12 +27,12 @@ public class HttpRequest2 {
     private String contentType = null;
     private Map<String, String> headers = new ConcurrentHashMap<>();
 
-    private HttpRequest2() {
+    private HttpRequest() {
 
     }
 
-    public static HttpRequest2 create() {
-        return new HttpRequest2();
+    public static HttpRequest create() {
+        return new HttpRequest();
     }
 
     private void connect() throws Exception {
@@ -95,31 +95,31 @@ public class HttpRequest2 {
         }
     }
 
-    public HttpRequest2 setMethod(String method) {
+    public HttpRequest setMethod(String method) {
         this.method = method;
         return this;
     }
 
-    public HttpRequest2 setContentType(String contentType) {
+    public HttpRequest setContentType(String contentType) {
         this.contentType = contentType;
         return this;
     }
 
-    public HttpRequest2 setUrl(String url) throws MalformedURLException {
+    public HttpRequest setUrl(String url) throws MalformedURLException {
         this.url = new URL(url);
         return this;
     }
 
-    public HttpRequest2 setUserAgent(String useragent) {
+    public HttpRequest setUserAgent(String useragent) {
         this.userAgent = useragent;
         return this;
     }
 
-    public HttpRequest2 setBody(String body) {
+    public HttpRequest setBody(String body) {
         this.body = body;
         return this;
     }
-    public HttpRequest2 addHeader(String key, String value) {
+    public HttpRequest addHeader(String key, String value) {
         if (!TextUtils.isEmpty(key) && value != null) {
             headers.put(key, value);
         }

@@ -3,11 +3,11 @@ package com.ms.sdk.rewardvideo;
 /**
  * Reports a close without an error when an ad that already opened then fails.
  */
-class CloseNotifier2 implements Runnable {
+class OpenFailCloseNotifier implements Runnable {
 
     final RewardVideoAdListener listener;
 
-    CloseNotifier2(RewardVideoAdListener listener) {
+    OpenFailCloseNotifier(RewardVideoAdListener listener) {
         this.listener = listener;
     }
 

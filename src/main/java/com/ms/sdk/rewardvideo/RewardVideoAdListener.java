@@ -125,7 +125,7 @@ class RewardVideoAdListener implements AdListener {
             Logger.infoIfDebug("MsRewardVideoWrapper onAdOpenFail, but ad didopen so s give reward and call onClose()");
             // Here the reward is granted with false, unlike the true passed from ReportTask.
             this.wrapper.grantReward(false);
-            ThreadUtils.runOnMain(new RunnableTask(new CloseNotifier2(this)));
+            ThreadUtils.runOnMain(new RunnableTask(new OpenFailCloseNotifier(this)));
             // The ad is destroyed only if it is still valid; otherwise the reference is kept.
             if (this.wrapper.currentAd != null && this.wrapper.currentAd.isAvailable()) {
                 this.wrapper.currentAd.destroy();

@@ -3,22 +3,22 @@ package ad.listeners;
 import app.logging.AdError;
 
 /**
- * Every callback carries the placement name; the load and show failure callbacks also carry an
- * AdError.
+ * Listener of InstanceRewardedVideoManager. Every callback carries the instance id; the load and
+ * show failure callbacks also carry an AdError.
  */
-public interface RewardedVideoListener2 {
+public interface InstanceRewardedVideoListener {
 
-    void onRewardedVideoAdClicked(String placementName);
+    void onRewardedVideoAdClicked(String instanceId);
 
-    void onRewardedVideoAdClosed(String placementName);
+    void onRewardedVideoAdClosed(String instanceId);
 
-    void onRewardedVideoAdLoadFailed(String placementName, AdError error);
+    void onRewardedVideoAdLoadFailed(String instanceId, AdError error);
 
-    void onRewardedVideoAdLoadSuccess(String placementName);
+    void onRewardedVideoAdLoadSuccess(String instanceId);
 
-    void onRewardedVideoAdOpened(String placementName);
+    void onRewardedVideoAdOpened(String instanceId);
 
-    void onRewardedVideoAdRewarded(String placementName);
+    void onRewardedVideoAdRewarded(String instanceId);
 
-    void onRewardedVideoAdShowFailed(String placementName, AdError adError);
+    void onRewardedVideoAdShowFailed(String instanceId, AdError adError);
 }

@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import ad.listeners.RewardedVideoListener2;
+import ad.listeners.InstanceRewardedVideoListener;
 import app.logging.LogConstants;
 import app.logging.Logger;
 
@@ -10,7 +10,7 @@ import app.logging.Logger;
  * not in the tree.
  */
 public class InstanceRewardedVideoManager {
-    RewardedVideoListener2 mListener;
+    InstanceRewardedVideoListener mListener;
 
     final void log(String message) {
         Logger.getLogger().log(LogConstants.LogType.CALLBACK, message, 1);

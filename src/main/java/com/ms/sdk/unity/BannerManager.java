@@ -556,7 +556,7 @@ public class BannerManager {
     /**
      * Marks a top reveal as pending and runs it 200 ms later on the view's handler.
      */
-    final void scheduleTopUpdate(View view, final int position) {
+    final void scheduleTopUpdate(View view, final int gravity) {
         pendingTopShow = true;
         view.postDelayed(new ViewRevealTask(this, view), 200);
     }
@@ -751,7 +751,7 @@ public class BannerManager {
     /**
      * Marks a bottom reveal as pending and runs it 300 ms later on the main thread.
      */
-    final void scheduleDeferredShow(View view, final int position) {
+    final void scheduleDeferredShow(View view, final int gravity) {
         pendingBottomShow = true;
         ThreadUtils.postToMainDelayed(new ViewRevealAltTask(this, view), 300);
     }

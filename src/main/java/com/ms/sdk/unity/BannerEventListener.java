@@ -38,12 +38,12 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
         if (!wrapper.pendingAttach) {
             return;
         }
-        if (wrapper.position == 0 && manager.topLayout != null) {
+        if (wrapper.position == BannerManager.POSITION_TOP && manager.topLayout != null) {
             // A hidden slot does not take the banner; a container that is still visible is
             // refreshed instead.
             if (manager.topHidden) {
                 if (manager.isViewVisible(manager.topLayout)) {
-                    manager.hideBannerAt(0, true);
+                    manager.hideBannerAt(BannerManager.POSITION_TOP, true);
                 }
 
                 MsPolyProxy.unityLogi("banner ====>", "top banner is hidden, don't to show it, cpid:" + wrapper.key);
@@ -68,12 +68,12 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
             // Cleared before adding so a later callback for the same wrapper does not add the view
             // twice.
             wrapper.pendingAttach = false;
-            manager.attachBannerView(manager.topLayout, wrapper.getBannerView(), 0, wrapper.key);
+            manager.attachBannerView(manager.topLayout, wrapper.getBannerView(), BannerManager.POSITION_TOP, wrapper.key);
             manager.scheduleTopUpdate(manager.topLayout, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        } else if (wrapper.position == 1 && this.manager.bottomLayout != null) {
+        } else if (wrapper.position == BannerManager.POSITION_BOTTOM && this.manager.bottomLayout != null) {
             if (this.manager.bottomHidden) {
                 if (this.manager.isViewVisible(this.manager.bottomLayout)) {
-                    this.manager.hideBannerAt(1, true);
+                    this.manager.hideBannerAt(BannerManager.POSITION_BOTTOM, true);
                 }
                 MsPolyProxy.unityLogi("banner ====>", "bottom banner is hidden, don't to show it, cpid:" + wrapper.key);
                 return;
@@ -84,7 +84,7 @@ class BannerEventListener implements BannerManager.BannerWrapper.BannerWrapperLi
                 return;
             } else if (((String) obj).equals(wrapper.key)) {
                 wrapper.pendingAttach = false;
-                this.manager.attachBannerView(this.manager.bottomLayout, wrapper.getBannerView(), 1, wrapper.key);
+                this.manager.attachBannerView(this.manager.bottomLayout, wrapper.getBannerView(), BannerManager.POSITION_BOTTOM, wrapper.key);
                 this.manager.scheduleDeferredShow(this.manager.bottomLayout, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
             } else {
                 StringBuilder append = new StringBuilder().append("onBannerDisplayed don't addAdView tagid")

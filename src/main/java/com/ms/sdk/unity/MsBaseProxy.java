@@ -125,9 +125,8 @@ public class MsBaseProxy {
         InterstitialManager.getInstance().setCustomData(showDid, showValue);
     }
 
-    // Banner position: 0 = top, 1 = bottom
     public static void showTopBanner(String placementId) {
-        BannerManager.getInstance().showBanner(placementId, 0);
+        BannerManager.getInstance().showBanner(placementId, BannerManager.POSITION_TOP);
     }
 
     public static void setTopBannerTopPadding(int padding) {
@@ -135,15 +134,15 @@ public class MsBaseProxy {
     }
 
     public static void hideTopBanner() {
-        BannerManager.getInstance().hideBanner(0);
+        BannerManager.getInstance().hideBanner(BannerManager.POSITION_TOP);
     }
 
     public static void showBottomBanner(String placementId) {
-        BannerManager.getInstance().showBanner(placementId, 1);
+        BannerManager.getInstance().showBanner(placementId, BannerManager.POSITION_BOTTOM);
     }
 
     public static void hideBottomBanner() {
-        BannerManager.getInstance().hideBanner(1);
+        BannerManager.getInstance().hideBanner(BannerManager.POSITION_BOTTOM);
     }
 
     public static void removeBanner(String placementId) {

@@ -31,12 +31,11 @@ class RemoveBannerTask implements Runnable {
         }
         if (wrapper != null) {
             wrapper.destroy();
-            // Position 0 is the top slot and 1 the bottom slot; any other position skips the
-            // container clean-up.
-            if (wrapper.position == 0) {
+            // Any position other than top or bottom skips the container clean-up.
+            if (wrapper.position == BannerManager.POSITION_TOP) {
                 bannerManager.topHidden = true;
                 bannerManager.removeAdViewFrom(bannerManager.topLayout);
-            } else if (wrapper.position == 1) {
+            } else if (wrapper.position == BannerManager.POSITION_BOTTOM) {
                 bannerManager.bottomHidden = true;
                 bannerManager.removeAdViewFrom(bannerManager.bottomLayout);
             }

@@ -52,13 +52,11 @@ public class BannerManager extends com.ms.sdk.unity.BannerManager {
     }
 
     public void showBottomBanner(String placementId) {
-        // The position code is 1 for the bottom and 0 for the top. hideBanner uses the same
-        // codes.
-        showBanner(placementId, 1);
+        showBanner(placementId, POSITION_BOTTOM);
     }
 
     public void showTopBanner(String placementId) {
-        showBanner(placementId, 0);
+        showBanner(placementId, POSITION_TOP);
     }
 
     /**
@@ -70,11 +68,11 @@ public class BannerManager extends com.ms.sdk.unity.BannerManager {
     }
 
     public void hideBottomBanner() {
-        hideBanner(1);
+        hideBanner(POSITION_BOTTOM);
     }
 
     public void hideTopBanner() {
-        hideBanner(0);
+        hideBanner(POSITION_TOP);
     }
 
     public void registerListener(String placementId, BannerListener listener) {

@@ -9,9 +9,9 @@ class AdTimeoutTask
 {
   final ShowAdController controller;
   
-  AdTimeoutTask(ShowAdController paramShowAdController)
+  AdTimeoutTask(ShowAdController controller)
   {
-    this.controller = paramShowAdController;
+    this.controller = controller;
   }
   
   @Override

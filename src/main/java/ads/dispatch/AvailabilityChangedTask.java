@@ -9,10 +9,10 @@ class AvailabilityChangedTask implements Runnable {
 	 * True when a rewarded video can now be shown, false when none can.
 	 */
 	final boolean available;
-    AvailabilityChangedTask(RewardedVideoManager paramRewardedVideoManager, boolean paramBoolean)
+    AvailabilityChangedTask(RewardedVideoManager manager, boolean available)
     {
-      manager = paramRewardedVideoManager;
-      available = paramBoolean;
+      this.manager = manager;
+      this.available = available;
     }
     public void run()
     {

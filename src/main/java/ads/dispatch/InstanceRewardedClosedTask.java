@@ -7,10 +7,10 @@ package ads.dispatch;
 class InstanceRewardedClosedTask implements Runnable {
 	final InstanceRewardedVideoManager manager;
 	final String instanceId;
-    InstanceRewardedClosedTask(InstanceRewardedVideoManager paramInstanceRewardedVideoManager, String paramString)
+    InstanceRewardedClosedTask(InstanceRewardedVideoManager manager, String instanceId)
     {
-      this.manager = paramInstanceRewardedVideoManager;
-      this.instanceId = paramString;
+      this.manager = manager;
+      this.instanceId = instanceId;
     }
     public void run()
     {

@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class InterstitialClickedTask implements Runnable {
 	final InterstitialAdManager manager;
-    InterstitialClickedTask(InterstitialAdManager paramInterstitialAdManager)
+    InterstitialClickedTask(InterstitialAdManager manager)
     {
-      manager = paramInterstitialAdManager;
+      this.manager = manager;
     }
     public void run()
     {

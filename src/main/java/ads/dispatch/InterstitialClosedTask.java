@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class InterstitialClosedTask implements Runnable {
 	final InterstitialAdManager manager;
-    InterstitialClosedTask(InterstitialAdManager paramInterstitialAdManager)
+    InterstitialClosedTask(InterstitialAdManager manager)
     {
-      manager = paramInterstitialAdManager;
+      this.manager = manager;
     }
     public void run()
     {

@@ -8,10 +8,10 @@ import app.logging.AdError;
 class InterstitialLoadFailedTask implements Runnable {
 	final InterstitialAdManager manager;
 	final AdError error;
-    InterstitialLoadFailedTask(InterstitialAdManager paramInterstitialAdManager, AdError paramAdError)
+    InterstitialLoadFailedTask(InterstitialAdManager manager, AdError error)
     {
-      manager = paramInterstitialAdManager;
-      error = paramAdError;
+      this.manager = manager;
+      this.error = error;
     }
     public void run()
     {

@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class InterstitialOpenedTask implements Runnable {
 	final InterstitialAdManager manager;
-    InterstitialOpenedTask(InterstitialAdManager paramInterstitialAdManager)
+    InterstitialOpenedTask(InterstitialAdManager manager)
     {
-      manager = paramInterstitialAdManager;
+      this.manager = manager;
     }
     public void run()
     {

@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class InterstitialReadyTask implements Runnable {
 	final InterstitialAdManager manager;
-    InterstitialReadyTask(InterstitialAdManager paramInterstitialAdManager)
+    InterstitialReadyTask(InterstitialAdManager manager)
     {
-      manager = paramInterstitialAdManager;
+      this.manager = manager;
     }
     public void run()
     {

@@ -8,10 +8,10 @@ import app.logging.AdError;
 class InterstitialShowFailedTask implements Runnable {
 	final InterstitialAdManager manager;
 	final AdError error;
-    InterstitialShowFailedTask(InterstitialAdManager paramInterstitialAdManager, AdError paramAdError)
+    InterstitialShowFailedTask(InterstitialAdManager manager, AdError error)
     {
-      manager = paramInterstitialAdManager;
-      error = paramAdError;
+      this.manager = manager;
+      this.error = error;
     }
     public void run()
     {

@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class InterstitialShowSucceededTask implements Runnable {
 	final InterstitialAdManager manager;
-    InterstitialShowSucceededTask(InterstitialAdManager paramInterstitialAdManager)
+    InterstitialShowSucceededTask(InterstitialAdManager manager)
     {
-      manager = paramInterstitialAdManager;
+      this.manager = manager;
     }
     public void run()
     {

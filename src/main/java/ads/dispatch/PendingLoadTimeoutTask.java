@@ -9,9 +9,9 @@ class PendingLoadTimeoutTask
 {
   final TimedAdInstance adInstance;
   
-  PendingLoadTimeoutTask(TimedAdInstance paramTimedAdInstance)
+  PendingLoadTimeoutTask(TimedAdInstance adInstance)
   {
-    this.adInstance = paramTimedAdInstance;
+    this.adInstance = adInstance;
   }
   
   @Override

@@ -7,9 +7,9 @@ class RetryTask
 {
   final RetryScheduler scheduler;
   
-  RetryTask(RetryScheduler paramRetryScheduler)
+  RetryTask(RetryScheduler scheduler)
   {
-    this.scheduler = paramRetryScheduler;
+    this.scheduler = scheduler;
   }
   
   @Override

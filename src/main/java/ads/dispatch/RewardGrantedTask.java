@@ -6,10 +6,10 @@ package ads.dispatch;
 class RewardGrantedTask implements Runnable {
 	final InstanceRewardedVideoManager manager;
 	final String instanceId;
-    RewardGrantedTask(InstanceRewardedVideoManager paramInstanceRewardedVideoManager, String paramString)
+    RewardGrantedTask(InstanceRewardedVideoManager manager, String instanceId)
     {
-       manager = paramInstanceRewardedVideoManager;
-       instanceId = paramString;
+       this.manager = manager;
+       this.instanceId = instanceId;
     }
     public void run()
     {

@@ -12,10 +12,10 @@ class RewardedClickTask
   final RewardedVideoManager manager;
   final Placement placement;
   
-  RewardedClickTask(RewardedVideoManager paramRewardedVideoManager, Placement paramPlacement)
+  RewardedClickTask(RewardedVideoManager manager, Placement placement)
   {
-    this.manager = paramRewardedVideoManager;
-    this.placement = paramPlacement;
+    this.manager = manager;
+    this.placement = placement;
   }
   
   @Override

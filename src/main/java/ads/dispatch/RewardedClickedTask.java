@@ -6,10 +6,10 @@ package ads.dispatch;
 class RewardedClickedTask implements Runnable {
 	final InstanceRewardedVideoManager manager;
 	final String instanceId;
-    RewardedClickedTask(InstanceRewardedVideoManager paramInstanceRewardedVideoManager, String paramString)
+    RewardedClickedTask(InstanceRewardedVideoManager manager, String instanceId)
     {
-       manager = paramInstanceRewardedVideoManager;
-       instanceId = paramString;
+       this.manager = manager;
+       this.instanceId = instanceId;
     }
     public void run()
     {

@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class RewardedEndedTask implements Runnable {
 	final RewardedVideoManager manager;
-    RewardedEndedTask(RewardedVideoManager paramRewardedVideoManager)
+    RewardedEndedTask(RewardedVideoManager manager)
     {
-      manager = paramRewardedVideoManager;
+      this.manager = manager;
     }
     public void run()
     {

@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class RewardedOpenedTask implements Runnable {
 	final RewardedVideoManager manager;
-    RewardedOpenedTask(RewardedVideoManager paramRewardedVideoManager)
+    RewardedOpenedTask(RewardedVideoManager manager)
     {
-      manager = paramRewardedVideoManager;
+      this.manager = manager;
     }
     public void run()
     {

@@ -8,10 +8,10 @@ import ads.model.Placement;
 class RewardedPlacementTask implements Runnable {
 	final RewardedVideoManager manager;
 	final Placement placement;
-    RewardedPlacementTask(RewardedVideoManager paramRewardedVideoManager, Placement paramPlacement)
+    RewardedPlacementTask(RewardedVideoManager manager, Placement placement)
     {
-      manager = paramRewardedVideoManager;
-      placement = paramPlacement;
+      this.manager = manager;
+      this.placement = placement;
     }
     public void run()
     {

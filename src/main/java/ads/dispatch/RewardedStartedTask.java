@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class RewardedStartedTask implements Runnable {
 	final RewardedVideoManager manager;
-    RewardedStartedTask(RewardedVideoManager paramRewardedVideoManager)
+    RewardedStartedTask(RewardedVideoManager manager)
     {
-      manager = paramRewardedVideoManager;
+      this.manager = manager;
     }
     public void run()
     {

@@ -5,9 +5,9 @@ package ads.dispatch;
  */
 class RewardedVideoClosedTask implements Runnable {
 	final RewardedVideoManager manager;
-    RewardedVideoClosedTask(RewardedVideoManager paramRewardedVideoManager)
+    RewardedVideoClosedTask(RewardedVideoManager manager)
     {
-      manager = paramRewardedVideoManager;
+      this.manager = manager;
     }
     public void run()
     {

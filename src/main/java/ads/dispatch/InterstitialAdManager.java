@@ -31,8 +31,8 @@ public class InterstitialAdManager {
 	/**
 	 * All callbacks share the CALLBACK log type with level 1.
 	 */
-	final void log(String paramString) {
-		Logger.getLogger().log(LogConstants.LogType.CALLBACK, paramString, 1);
+	final void log(String message) {
+		Logger.getLogger().log(LogConstants.LogType.CALLBACK, message, 1);
 	}
 
 	/**
@@ -54,14 +54,14 @@ public class InterstitialAdManager {
 	/**
 	 * Passing null stops all later notifications from being posted.
 	 */
-	public synchronized void setListener(AdListener paramAdListener) {
-		mListener = paramAdListener;
+	public synchronized void setListener(AdListener listener) {
+		mListener = listener;
 	}
 
-	public synchronized void notifyInterstitialShowFailed(AdError paramAdError) {
+	public synchronized void notifyInterstitialShowFailed(AdError error) {
 		if (mListener != null)
 			new Handler(Looper.getMainLooper())
-					.post(new InterstitialShowFailedTask(this, paramAdError));
+					.post(new InterstitialShowFailedTask(this, error));
 	}
 
 	public synchronized AdListener getListener() {
@@ -90,9 +90,9 @@ public class InterstitialAdManager {
 					.post(new InterstitialReadyTask(this));
 	}
 
-	public synchronized void notifyInterstitialLoadFailed(AdError paramAdError) {
+	public synchronized void notifyInterstitialLoadFailed(AdError error) {
 		if (mListener != null)
 			new Handler(Looper.getMainLooper())
-					.post(new InterstitialLoadFailedTask(this, paramAdError));
+					.post(new InterstitialLoadFailedTask(this, error));
 	}
 }

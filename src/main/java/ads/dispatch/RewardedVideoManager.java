@@ -26,12 +26,12 @@ public class RewardedVideoManager
   /**
    * Log text needs a string, so a null placement becomes empty.
    */
-  final String getPlacementNameOrEmpty(Placement paramPlacement)
+  final String getPlacementNameOrEmpty(Placement placement)
   {
-    if (paramPlacement == null) {
+    if (placement == null) {
       return "";
     }
-    return paramPlacement.getPlacementName();
+    return placement.getPlacementName();
   }
   
   public static synchronized RewardedVideoManager getInstance()
@@ -39,9 +39,9 @@ public class RewardedVideoManager
     return sInstance;
   }
   
-  final void log(String paramString)
+  final void log(String message)
   {
-    Logger.getLogger().log(LogConstants.LogType.CALLBACK, paramString, 1);
+    Logger.getLogger().log(LogConstants.LogType.CALLBACK, message, 1);
   }
   
   // Every callback below is posted to the main thread
@@ -62,41 +62,41 @@ public class RewardedVideoManager
    * Synchronized like the notify methods, so each notify sees either the old or the new listener,
    * never a half-set one.
    */
-  public synchronized void setListener(RewardedVideoListener paramRewardedVideoListener)
+  public synchronized void setListener(RewardedVideoListener listener)
   {
-    this.mListener = paramRewardedVideoListener;
+    this.mListener = listener;
   }
   
-  public synchronized void notifyAdClicked(Placement paramPlacement)
+  public synchronized void notifyAdClicked(Placement placement)
   {
     // The listener is checked only when posting; the click task reads it again when it runs.
     RewardedVideoListener localRewardedVideoListener = this.mListener;
     if (localRewardedVideoListener != null)
     {
       Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedClickTask localRewardedClickTask = new RewardedClickTask(this, paramPlacement);
+      RewardedClickTask localRewardedClickTask = new RewardedClickTask(this, placement);
       localHandler.post(localRewardedClickTask);
     }
   }
   
-  public synchronized void notifyError(AdError paramAdError)
+  public synchronized void notifyError(AdError error)
   {
     RewardedVideoListener localRewardedVideoListener = this.mListener;
     if (localRewardedVideoListener != null)
     {
       Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedErrorTask localRewardedErrorTask = new RewardedErrorTask(this, paramAdError);
+      RewardedErrorTask localRewardedErrorTask = new RewardedErrorTask(this, error);
       localHandler.post(localRewardedErrorTask);
     }
   }
   
-  public synchronized void notifyAvailabilityChanged(boolean paramBoolean)
+  public synchronized void notifyAvailabilityChanged(boolean available)
   {
     RewardedVideoListener localRewardedVideoListener = this.mListener;
     if (localRewardedVideoListener != null)
     {
       Handler localHandler = new Handler(Looper.getMainLooper());
-      AvailabilityChangedTask localAvailabilityChangedTask = new AvailabilityChangedTask(this, paramBoolean);
+      AvailabilityChangedTask localAvailabilityChangedTask = new AvailabilityChangedTask(this, available);
       localHandler.post(localAvailabilityChangedTask);
     }
   }
@@ -134,13 +134,13 @@ public class RewardedVideoManager
     }
   }
   
-  public synchronized void notifyAdRewarded(Placement paramPlacement)
+  public synchronized void notifyAdRewarded(Placement placement)
   {
     RewardedVideoListener localRewardedVideoListener = this.mListener;
     if (localRewardedVideoListener != null)
     {
       Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedPlacementTask localRewardedPlacementTask = new RewardedPlacementTask(this, paramPlacement);
+      RewardedPlacementTask localRewardedPlacementTask = new RewardedPlacementTask(this, placement);
       localHandler.post(localRewardedPlacementTask);
     }
   }

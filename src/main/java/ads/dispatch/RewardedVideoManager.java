@@ -47,14 +47,11 @@ public class RewardedVideoManager
   // Every callback below is posted to the main thread
   public synchronized void notifyAdEnded()
   {
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
       // All handlers use the main looper, so callbacks posted from one thread run in the order
       // they were posted.
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedEndedTask localRewardedEndedTask = new RewardedEndedTask(this);
-      localHandler.post(localRewardedEndedTask);
+      new Handler(Looper.getMainLooper()).post(new RewardedEndedTask(this));
     }
   }
   
@@ -70,78 +67,57 @@ public class RewardedVideoManager
   public synchronized void notifyAdClicked(Placement placement)
   {
     // The listener is checked only when posting; the click task reads it again when it runs.
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedClickTask localRewardedClickTask = new RewardedClickTask(this, placement);
-      localHandler.post(localRewardedClickTask);
+      new Handler(Looper.getMainLooper()).post(new RewardedClickTask(this, placement));
     }
   }
   
   public synchronized void notifyError(AdError error)
   {
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedErrorTask localRewardedErrorTask = new RewardedErrorTask(this, error);
-      localHandler.post(localRewardedErrorTask);
+      new Handler(Looper.getMainLooper()).post(new RewardedErrorTask(this, error));
     }
   }
   
   public synchronized void notifyAvailabilityChanged(boolean available)
   {
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      AvailabilityChangedTask localAvailabilityChangedTask = new AvailabilityChangedTask(this, available);
-      localHandler.post(localAvailabilityChangedTask);
+      new Handler(Looper.getMainLooper()).post(new AvailabilityChangedTask(this, available));
     }
   }
   
   public synchronized void onRewardedVideoAdClosed()
   {
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedVideoClosedTask localRewardedVideoClosedTask = new RewardedVideoClosedTask(this);
-      localHandler.post(localRewardedVideoClosedTask);
+      new Handler(Looper.getMainLooper()).post(new RewardedVideoClosedTask(this));
     }
   }
   
   public synchronized void onRewardedVideoAdOpened()
   {
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedOpenedTask localRewardedOpenedTask = new RewardedOpenedTask(this);
-      localHandler.post(localRewardedOpenedTask);
+      new Handler(Looper.getMainLooper()).post(new RewardedOpenedTask(this));
     }
   }
   
   public synchronized void notifyAdStarted()
   {
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedStartedTask localRewardedStartedTask = new RewardedStartedTask(this);
-      localHandler.post(localRewardedStartedTask);
+      new Handler(Looper.getMainLooper()).post(new RewardedStartedTask(this));
     }
   }
   
   public synchronized void notifyAdRewarded(Placement placement)
   {
-    RewardedVideoListener localRewardedVideoListener = this.mListener;
-    if (localRewardedVideoListener != null)
+    if (this.mListener != null)
     {
-      Handler localHandler = new Handler(Looper.getMainLooper());
-      RewardedPlacementTask localRewardedPlacementTask = new RewardedPlacementTask(this, placement);
-      localHandler.post(localRewardedPlacementTask);
+      new Handler(Looper.getMainLooper()).post(new RewardedPlacementTask(this, placement));
     }
   }
 }

@@ -20,9 +20,9 @@ public class NetworkInfo2 {
         public String services[];
         public String identifier;
         
-        public NetworkInfo2(String paramString1, String paramString2) {
-            name = paramString1;
-            this.version = paramString2;
+        public NetworkInfo2(String name, String version) {
+            this.name = name;
+            this.version = version;
             services = null;
             activities = null;
             enabled = false;

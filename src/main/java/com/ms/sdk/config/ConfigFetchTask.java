@@ -32,12 +32,12 @@ final class ConfigFetchTask implements Runnable {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // Wait up to 500 ms for the app key to become available
-            boolean isEmpty = TextUtils.isEmpty((String) EventTracker.globalParams.get(Constants2.KEY_APP_KEY));
+            boolean isEmpty = TextUtils.isEmpty(EventTracker.globalParams.get(Constants2.KEY_APP_KEY));
             // Polls every 100 ms for up to about 500 ms. The request is sent even if the app key
             // is still empty. Interrupts are swallowed, so they cannot cut the wait short.
             while (isEmpty && System.currentTimeMillis() - currentTimeMillis < 500) {
                 try {
-                    isEmpty = TextUtils.isEmpty((String) EventTracker.globalParams.get(Constants2.KEY_APP_KEY));
+                    isEmpty = TextUtils.isEmpty(EventTracker.globalParams.get(Constants2.KEY_APP_KEY));
                     Thread.sleep(100);
                 } catch (InterruptedException ex) {
                 }
@@ -46,8 +46,8 @@ final class ConfigFetchTask implements Runnable {
             String baseUrl = InitUrlProvider.getInitUrl();
             String queryPrefix = AdSettings.QUERY_PARAM_PREFIX;
             String separator = Constants2.KEY_SEPARATOR;
-            String gameId = (String) EventTracker.globalParams.get(Constants2.KEY_GAME_ID);
-            String channel = (String) EventTracker.globalParams.get(Constants2.KEY_CHANNEL);
+            String gameId = EventTracker.globalParams.get(Constants2.KEY_GAME_ID);
+            String channel = EventTracker.globalParams.get(Constants2.KEY_CHANNEL);
             // Game id and channel are joined as they are, so a missing value shows up as the text
             // "null" in the URL.
             String urlWithParams = baseUrl + queryPrefix + gameId + separator + channel;

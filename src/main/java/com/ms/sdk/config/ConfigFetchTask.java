@@ -56,15 +56,13 @@ final class ConfigFetchTask implements Runnable {
             Logger.infoIfDebug("getOnlieConfig, request : " + query);
             Logger.infoIfDebug("getOnlieConfig,     url : " + urlWithParams);
 
-            String rawRequest = query;
-            String encodedQuery = query;
-            Logger.infoIfDebug("getOnlieConfig, encoded request : " + encodedQuery);
+            Logger.infoIfDebug("getOnlieConfig, encoded request : " + query);
 
-            String fullUrl = urlWithParams + "&" + encodedQuery;
+            String fullUrl = urlWithParams + "&" + query;
 
             String userAgent = DeviceUtils.getUserAgent(SdkContext.getContext());
             // The same query string goes into both the URL and the POST body.
-            String responseStr = ReportSender.post(fullUrl, rawRequest, userAgent);
+            String responseStr = ReportSender.post(fullUrl, query, userAgent);
 
             if (TextUtils.isEmpty(responseStr)) {
                 callback.onError(null);

@@ -71,7 +71,7 @@ class RewardVideoAdListener implements AdListener {
             this.wrapper.showState = 5;
         }
         // The showing hooks are cleared on every close, whatever the outcome.
-        OnlineConfigManager.getInstance().setStateListener((OnlineConfigManager.StateCallback) null);
+        OnlineConfigManager.getInstance().setStateListener(null);
         LoadManager.getInstance().setShowingToken(null);
         if (this.wrapper.currentAd != null) {
             // Errors from destroy are ignored, so currentAd is always cleared afterwards.
@@ -105,7 +105,7 @@ class RewardVideoAdListener implements AdListener {
     public void onAdFailed(String error) {
         Logger.infoIfDebug(new StringBuilder().append("MsRewardVideoWrapper onAdOpenFail, message: ").append(error).toString());
         
-        OnlineConfigManager.getInstance().setStateListener((OnlineConfigManager.StateCallback) null);
+        OnlineConfigManager.getInstance().setStateListener(null);
         LoadManager.getInstance().setShowingToken(null);
         // A failed ad is not counted as rewarded in later reports.
         this.wrapper.isLoading = false;

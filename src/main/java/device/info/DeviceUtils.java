@@ -117,7 +117,7 @@ public class DeviceUtils {
             if (!PermissionChecker2.isAdsAllowed(context)) {
                 return "";
             }
-            cachedId = Prefs.getString2(context, Constants2.CACHED_ID);
+            cachedId = Prefs.getString(context, Constants2.CACHED_ID);
 
         }
         if (cachedId == null) {
@@ -181,7 +181,7 @@ public class DeviceUtils {
                 return;
             }
 
-            cachedId = Prefs.getString2(context, Constants2.CACHED_ID);
+            cachedId = Prefs.getString(context, Constants2.CACHED_ID);
 
             if (TextUtils.isEmpty(cachedId)) {
                 ThreadUtils.executeIo(new AdIdLoader(context));

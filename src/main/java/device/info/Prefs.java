@@ -11,7 +11,7 @@ import app.strings2.Constants2;
  */
 public class Prefs {
 
-	public static boolean getBoolean2(Context context, String key, boolean def) {
+	public static boolean getBoolean(Context context, String key, boolean def) {
 		if (context == null){
 			return def ;
 		}
@@ -20,7 +20,7 @@ public class Prefs {
 		return sharedPreferences.getBoolean(key, def);
 	}
 
-	public static long getLong2(Context context, String key, long def) {
+	public static long getLong(Context context, String key, long def) {
 		if (context == null){
 			return def ;
 		}
@@ -29,7 +29,7 @@ public class Prefs {
 		return sharedPreferences.getLong(key, def);
 	}
 
-	public static int getInt2(Context context, String key, int def) {
+	public static int getInt(Context context, String key, int def) {
 		if (context == null){
 			return def ;
 		}
@@ -41,7 +41,7 @@ public class Prefs {
 	/**
 	 * Returns "" for a null context but null for an absent key, so callers must handle both.
 	 */
-	public static String getString2(Context context, String key) {
+	public static String getString(Context context, String key) {
 		if (context == null){
 			return "" ;
 		}
@@ -55,7 +55,7 @@ public class Prefs {
 	 * An absent key reads as 0, the same as a stored 0.
 	 */
 	public static int getIntValue(Context context, String key) {
-		return getInt2(context, key, 0);
+		return getInt(context, key, 0);
 	}
 
 	public static void putBoolean(Context context, String key, boolean value) {
@@ -108,7 +108,7 @@ public class Prefs {
 	}
 
 	public static long getLongValue(Context context, String key) {
-		return getLong2(context, key, 0);
+		return getLong(context, key, 0);
 	}
 
 }

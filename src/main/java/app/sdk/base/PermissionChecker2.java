@@ -30,7 +30,7 @@ public class PermissionChecker2 {
      }
 
     public static boolean isAdsAllowed(Context ctx) {
-       return Prefs.getBoolean2(ctx, Constants2.adsAllowedKey, true);
+       return Prefs.getBoolean(ctx, Constants2.adsAllowedKey, true);
     }
 
     /**
@@ -54,7 +54,7 @@ public class PermissionChecker2 {
            return false;
         }
 
-        boolean agreedOld	= Prefs.getBoolean2(ctx, Constants2.privacyAgreedKey, false);
+        boolean agreedOld	= Prefs.getBoolean(ctx, Constants2.privacyAgreedKey, false);
         return !agreedOld;
     }
 
@@ -72,7 +72,7 @@ public class PermissionChecker2 {
      */
     public static boolean shouldShowPrivacyDialog(Context ctx) {
         if (ctx == null) return false;
-        boolean agreedOld	= Prefs.getBoolean2(ctx, Constants2.privacyAgreedKey, false);
+        boolean agreedOld	= Prefs.getBoolean(ctx, Constants2.privacyAgreedKey, false);
         int privacyStatus = Prefs.getIntValue(ctx ,Constants2.privacyStatusKey);
         if (!agreedOld)	return false;
 

@@ -18,7 +18,7 @@ public class SdkStateHelper {
      * Returns null if the service lookup fails for any reason, so isNetworkAvailable then reports
      * false.
      */
-    public static NetworkInfo getActiveNetworkInfo3(Context pContext) {
+    public static NetworkInfo getActiveNetworkInfo(Context pContext) {
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -30,7 +30,7 @@ public class SdkStateHelper {
     }
 
     public static boolean isNetworkAvailable(Context pContext) {
-        return isNetworkConnected(getActiveNetworkInfo3(pContext));
+        return isNetworkConnected(getActiveNetworkInfo(pContext));
     }
 
     /**

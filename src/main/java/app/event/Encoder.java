@@ -232,10 +232,10 @@ public class Encoder {
         }
 
         StringBuilder buf = new StringBuilder();
-        // Value order is name, status, value, uuid, level, timestamp; cachedString91 is also used
+        // Value order is name, status, value, uuid, level, timestamp; EVENT_TABLE is also used
         // as the table name below.
-        buf.append(AnalysisConstants.cachedString99).append(AnalysisConstants.cachedString91).append(AnalysisConstants
-                .cachedString100).append
+        buf.append(AnalysisConstants.INSERT_INTO).append(AnalysisConstants.EVENT_TABLE).append(AnalysisConstants
+                .INSERT_COLUMNS).append
                 (escapeSql(event.eventName))
                 .append("',")
                 .append(event.status)
@@ -250,7 +250,7 @@ public class Encoder {
                 .append(")");
 
         stat.sql = buf.toString();
-        stat.table = AnalysisConstants.cachedString91;
+        stat.table = AnalysisConstants.EVENT_TABLE;
 
         return stat;
     }

@@ -23,16 +23,16 @@ public class AnalysisConstants {
     public static final String SEND_EVENT_TRACE = "sendEvent";
 
     /**
-     * Event queue table. TABLE_NAME and cachedString91 name the same table: Encoder tags its inserts with
+     * Event queue table. TABLE_NAME and EVENT_TABLE name the same table: Encoder tags its inserts with
      * one and the controller registers its sink under the other. A failed row goes back to sendState 1
      * with extra_int raised, so it is polled again after 20 s and purged once extra_int passes 16.
      */
     public static final String TABLE_NAME = "aly_events";
-    public static final String cachedString91 = "aly_events";
-    public static final String cachedString93 = "CREATE TABLE IF NOT EXISTS aly_events (ID INTEGER PRIMARY KEY AUTOINCREMENT, key TEXT, sendState INTEGER, value TEXT, uuid TEXT, level INTEGER, date INTEGER, failtime INTEGER DEFAULT 0, extra_int INTEGER DEFAULT 0)";
-    public static final String cachedString94 = "CREATE INDEX IF NOT EXISTS aly_events_ready ON aly_events (sendState, failtime)";
-    public static final String cachedString99 = "INSERT INTO ";
-    public static final String cachedString100 = "(key,sendState,value,uuid,level,date) VALUES ('";
+    public static final String EVENT_TABLE = "aly_events";
+    public static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS aly_events (ID INTEGER PRIMARY KEY AUTOINCREMENT, key TEXT, sendState INTEGER, value TEXT, uuid TEXT, level INTEGER, date INTEGER, failtime INTEGER DEFAULT 0, extra_int INTEGER DEFAULT 0)";
+    public static final String CREATE_INDEX = "CREATE INDEX IF NOT EXISTS aly_events_ready ON aly_events (sendState, failtime)";
+    public static final String INSERT_INTO = "INSERT INTO ";
+    public static final String INSERT_COLUMNS = "(key,sendState,value,uuid,level,date) VALUES ('";
     public static final String READY_WHERE = " WHERE sendState='1' AND (failtime=0 OR ";
     public static final String ORDER_LIMIT = " ORDER BY level DESC, date ASC LIMIT ";
     public static final String SET_FAILTIME = " SET sendState='1',extra_int=extra_int+1,failtime=";
@@ -291,7 +291,7 @@ public class AnalysisConstants {
      * only log when it is false.
      */
     public static boolean hasAllValues() {
-        for (String value : new String[]{TABLE_NAME, cachedString93, cachedString94, READY_WHERE, USER_ID_KEY, SUCCESS_KEY}) {
+        for (String value : new String[]{TABLE_NAME, CREATE_TABLE, CREATE_INDEX, READY_WHERE, USER_ID_KEY, SUCCESS_KEY}) {
             if (TextUtils.isEmpty(value)) {
                 return false;
             }

@@ -17,8 +17,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
      * tables would abort the upgrade.
      */
     private void createTables(SQLiteDatabase db) {
-        db.execSQL(AnalysisConstants.cachedString93);
-        db.execSQL(AnalysisConstants.cachedString94);
+        db.execSQL(AnalysisConstants.CREATE_TABLE);
+        db.execSQL(AnalysisConstants.CREATE_INDEX);
     }
 
     private void noop() {

@@ -17,9 +17,9 @@ public class AnalysisConstants {
     public static final String CURRENT_ACTIVITY_THREAD = "android.app.ActivityThread";
     public static final String METHOD_CURRENT_ACTIVITY_THREAD = "currentActivityThread";
     public static final String FIELD_ACTIVITIES = "mActivities";
-    public static final String CURRENT_AD_FORMAT_EVENT_NAME = "callbackMessageKeyFunctionName";
-    public static final String SR_PLACEMETN_TYPE = "callbackMessageKeyParameter";
-    public static final String AD_SOURCE_KEY = "callbackMessageKeyExtra";
+    public static final String CALLBACK_FUNCTION_KEY = "callbackMessageKeyFunctionName";
+    public static final String CALLBACK_PARAMETER_KEY = "callbackMessageKeyParameter";
+    public static final String CALLBACK_EXTRA_KEY = "callbackMessageKeyExtra";
     public static final String SEND_EVENT_TRACE = "sendEvent";
 
     /**

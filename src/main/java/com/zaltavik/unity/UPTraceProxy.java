@@ -38,9 +38,9 @@ public class UPTraceProxy extends ActivityHolder {
         if (invokeMethod != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put(AnalysisConstants.CURRENT_AD_FORMAT_EVENT_NAME, eventName);
-                jsonObject.put(AnalysisConstants.SR_PLACEMETN_TYPE, eventValue);
-                jsonObject.put(AnalysisConstants.AD_SOURCE_KEY, extraMap);
+                jsonObject.put(AnalysisConstants.CALLBACK_FUNCTION_KEY, eventName);
+                jsonObject.put(AnalysisConstants.CALLBACK_PARAMETER_KEY, eventValue);
+                jsonObject.put(AnalysisConstants.CALLBACK_EXTRA_KEY, extraMap);
 
                 String tmpStr = jsonObject.toString();
                 // The reflected method receives three strings: tag key, tag value and the JSON
@@ -220,8 +220,8 @@ public class UPTraceProxy extends ActivityHolder {
             if (invokeMethod != null) {
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put(AnalysisConstants.CURRENT_AD_FORMAT_EVENT_NAME, eventName);
-                    jsonObject.put(AnalysisConstants.SR_PLACEMETN_TYPE, eventValue);
+                    jsonObject.put(AnalysisConstants.CALLBACK_FUNCTION_KEY, eventName);
+                    jsonObject.put(AnalysisConstants.CALLBACK_PARAMETER_KEY, eventValue);
                     String tmpStr = jsonObject.toString();
 
                     invokeMethod.invoke(getTarget(), tagKey, tagValue, tmpStr);

@@ -108,8 +108,8 @@ public class UPTraceProxyTest {
             for (String[] message : UnityPlayer.messages) {
                 JSONObject json = new JSONObject(message[2]);
                 if ("Game".equals(message[0]) && "OnTrace".equals(message[1])
-                        && event.equals(json.getString(AnalysisConstants.CURRENT_AD_FORMAT_EVENT_NAME))) {
-                    return json.getString(AnalysisConstants.SR_PLACEMETN_TYPE);
+                        && event.equals(json.getString(AnalysisConstants.CALLBACK_FUNCTION_KEY))) {
+                    return json.getString(AnalysisConstants.CALLBACK_PARAMETER_KEY);
                 }
             }
         }

@@ -510,7 +510,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 	}
 
 	public void init(Context context, String appKey, String appSecret,
-			boolean isDebug, AnalysisCallback listener) {
+			boolean isGlobal, AnalysisCallback listener) {
 
 		// Only the first call has effect; a call that throws midway leaves initialized false, so a
 		// later call retries.
@@ -523,7 +523,7 @@ public class AnalysisController implements SessionCallback, RecordSink {
 
 			this.initListener = listener;
 
-			ALYSDKConstant.isGlobal = isDebug;
+			ALYSDKConstant.isGlobal = isGlobal;
 
 			state.appSecret = appSecret;
 			state.appKey = appKey;

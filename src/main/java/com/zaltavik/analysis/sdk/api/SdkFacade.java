@@ -29,13 +29,13 @@ public class SdkFacade {
      * @param context     上下文context
      * @param appKey      应用key
      * @param channel     渠道
-     * @param AFReceiver  是否使用AFReceiver接收安装渠道
+     * @param isGlobal    是否使用全球服务器 (ALYSDKConstant.isGlobal)
      * @param AnalysisCallback 回调接口
      */
-    public static void initWithFlagAndCallback(Context context, String appKey, String channel, boolean AFReceiver, AnalysisCallback AnalysisCallback) {
+    public static void initWithFlagAndCallback(Context context, String appKey, String channel, boolean isGlobal, AnalysisCallback AnalysisCallback) {
         // Passing a null AnalysisCallback is the same as calling initSdk with an explicit
-        // AFReceiver flag.
-        AnalysisController.getInstance().init(context, appKey, channel, AFReceiver, AnalysisCallback);
+        // isGlobal flag.
+        AnalysisController.getInstance().init(context, appKey, channel, isGlobal, AnalysisCallback);
     }
 
     /**
@@ -44,10 +44,10 @@ public class SdkFacade {
      * @param context     上下文context
      * @param appKey      应用key
      * @param channel     渠道
-     * @param AFReceiver 是否使用AFReceiver接收安装渠道
+     * @param isGlobal   是否使用全球服务器 (ALYSDKConstant.isGlobal)
      */
-    public static void initSdk(Context context, String appKey, String channel, boolean AFReceiver) {
-        AnalysisController.getInstance().init(context, appKey, channel, AFReceiver, null);
+    public static void initSdk(Context context, String appKey, String channel, boolean isGlobal) {
+        AnalysisController.getInstance().init(context, appKey, channel, isGlobal, null);
     }
 
     /**
@@ -62,7 +62,7 @@ public class SdkFacade {
      * 初始化SDK with 回调
      */
     public static void initWithCallback(Context context, String appKey, String channel, AnalysisCallback AnalysisCallback) {
-        // Without an explicit flag, AFReceiver defaults to true here and in the three-argument
+        // Without an explicit flag, isGlobal defaults to true here and in the three-argument
         // initSdk.
         AnalysisController.getInstance().init(context, appKey, channel, true, AnalysisCallback);
     }

@@ -210,8 +210,7 @@ public class EventUploader {
     ConcurrentHashMap<String, String> hashMap = new ConcurrentHashMap<>();
 
     putIfNotEmpty(hashMap, AnalysisConstants.APP_KEY, AnalysisController.getInstance().getState().appKey);
-    // This local is named appKey but holds appName, sent under APP_NAME.
-    String appKey = AnalysisController.getInstance().getState().appName;
+    String appName = AnalysisController.getInstance().getState().appName;
     int source = AnalysisController.getInstance().getState().source;
     String channel = AnalysisController.getInstance().getState().appSecret;
 
@@ -223,7 +222,7 @@ public class EventUploader {
     String sessionIdY = SharedPrefsStore.getString(AnalysisConstants.SESSION_ID_KEY);
     putIfNotEmpty(hashMap, AnalysisConstants.SESSION_ID_P, sessionIdY);
 
-    putIfNotEmpty(hashMap, AnalysisConstants.APP_NAME, appKey);
+    putIfNotEmpty(hashMap, AnalysisConstants.APP_NAME, appName);
     putIfNotEmpty(hashMap, AnalysisConstants.SOURCE, String.valueOf(source));
     putIfNotEmpty(hashMap, AnalysisConstants.CHANNEL, channel);
     // Fixed values sent with every upload.

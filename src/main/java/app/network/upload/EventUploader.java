@@ -219,8 +219,8 @@ public class EventUploader {
     putIfNotEmpty(hashMap, AnalysisConstants.USER_ID_P, DeviceUtils.getUserId(context));
     putIfNotEmpty(hashMap, AnalysisConstants.OPEN_ID_P, DeviceUtils.getOpenId());
     // The session id is read from shared prefs on every upload and is left out when null.
-    String sessionIdY = SharedPrefsStore.getString(AnalysisConstants.SESSION_ID_KEY);
-    putIfNotEmpty(hashMap, AnalysisConstants.SESSION_ID_P, sessionIdY);
+    String sessionId = SharedPrefsStore.getString(AnalysisConstants.SESSION_ID_KEY);
+    putIfNotEmpty(hashMap, AnalysisConstants.SESSION_ID_P, sessionId);
 
     putIfNotEmpty(hashMap, AnalysisConstants.APP_NAME, appName);
     putIfNotEmpty(hashMap, AnalysisConstants.SOURCE, String.valueOf(source));

@@ -104,7 +104,7 @@ public class EventUploader {
     }
 
     InputStream is = null;
-    ByteArrayOutputStream baosu = null;
+    ByteArrayOutputStream baos = null;
     String responseStr = null;
 
     try {
@@ -136,15 +136,15 @@ public class EventUploader {
       if (code == HttpURLConnection.HTTP_OK) {
         try {
           is = c.getInputStream();
-          baosu = new ByteArrayOutputStream();
+          baos = new ByteArrayOutputStream();
           byte[] buf = new byte[1024];
           int count;
           while ((count = is.read(buf)) != -1) {
-            baosu.write(buf, 0, count);
+            baos.write(buf, 0, count);
           }
 
           // Decoded with the platform default charset.
-          responseStr = baosu.toString();
+          responseStr = baos.toString();
 
         } catch (Exception e) {
           e.printStackTrace();
@@ -153,8 +153,8 @@ public class EventUploader {
             is.close();
           }
 
-          if (baosu != null) {
-            baosu.close();
+          if (baos != null) {
+            baos.close();
           }
         }
 

@@ -3,6 +3,7 @@ package app.network.upload;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zaltavik.analysis.sdk.api.ALYSDKConstant;
 import com.zaltavik.analysis.utils.DeviceUtils;
 
 import analysis.controller.AnalysisController;
@@ -226,7 +227,7 @@ public class EventUploader {
     putIfNotEmpty(hashMap, AnalysisConstants.SOURCE, String.valueOf(source));
     putIfNotEmpty(hashMap, AnalysisConstants.CHANNEL, channel);
     // Fixed values sent with every upload.
-    putIfNotEmpty(hashMap, AnalysisConstants.UPLOAD_MODE, String.valueOf(4006));
+    putIfNotEmpty(hashMap, AnalysisConstants.UPLOAD_MODE, String.valueOf(ALYSDKConstant.versionCode));
     putIfNotEmpty(hashMap, AnalysisConstants.NETWORK_TYPE, String.valueOf(DeviceUtils.getNetworkType(AnalysisController.getInstance()
         .getContext())));
     putIfNotEmpty(hashMap, AnalysisConstants.RECORD_TYPE, String.valueOf(1));

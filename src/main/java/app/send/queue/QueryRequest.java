@@ -76,18 +76,18 @@ public class QueryRequest {
                             // The first row is always accepted, even if it exceeds bigLimit, so an
                             // oversized event cannot block the batch forever.
                             if (json.length() + batchChars < this.bigLimit || this.mapCount < 2) {
-                                boolean exception = true;
+                                boolean appended = true;
                                 try {
                                     payloadBuffer.append(json);
                                 } catch (OutOfMemoryError e) {
                                     e.printStackTrace();
                                     System.gc();
-                                    exception = false;
+                                    appended = false;
                                     // On out-of-memory the limit is halved for later builds. The
                                     // row is uncounted and the build stops as truncated.
                                     this.bigLimit /= 2;
                                 }
-                                if (!exception) {
+                                if (!appended) {
                                     this.mapCount--;
                                     this.truncated = true;
                                     break;
@@ -104,16 +104,16 @@ public class QueryRequest {
                             this.truncated = true;
                             break;
                         } else {
-                            boolean exception = true;
+                            boolean appended = true;
                             try {
                                 payloadBuffer.append(json);
                             } catch (OutOfMemoryError e2) {
                                 e2.printStackTrace();
                                 System.gc();
-                                exception = false;
+                                appended = false;
                                 this.smallLimit /= 2;
                             }
-                            if (!exception) {
+                            if (!appended) {
                                 this.mapCount--;
                                 this.truncated = true;
                                 break;

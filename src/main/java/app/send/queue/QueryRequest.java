@@ -93,8 +93,7 @@ public class QueryRequest {
                                     break;
                                 }
                                 batchChars += json.length();
-                                int intMap2 = readIntField(rowMap);
-                                idBuffer.append(intMap2);
+                                idBuffer.append(readIntField(rowMap));
                                 idBuffer.append(",");
                             } else {
                                 this.truncated = true;
@@ -119,9 +118,8 @@ public class QueryRequest {
                                 break;
                             }
                             batchChars += json.length();
-                            StringBuilder insMap2 = idBuffer;
-                            insMap2.append(readIntField(rowMap));
-                            insMap2.append(",");
+                            idBuffer.append(readIntField(rowMap));
+                            idBuffer.append(",");
                         }
                     }
                 }
@@ -212,8 +210,7 @@ public class QueryRequest {
         for (int i = this.offset; i < this.items.size(); i++) {
             Object row = this.items.get(i);
             if (row instanceof Map) {
-                int intMap2 = readIntField((Map) row);
-                out.append(intMap2);
+                out.append(readIntField((Map) row));
                 if (i < this.items.size() - 1) {
                     out.append(",");
                 }

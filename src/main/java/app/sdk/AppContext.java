@@ -7,7 +7,7 @@ import com.openup.sdk.utils.OpenTextHandle;
 import ads.net.Hosts;
 import app.analytics.bridge.AnalysisFacade;
 import app.sdk.base.Logger;
-import app.sdk.base.PermissionChecker2;
+import app.sdk.base.PrivacyChecker;
 import app.sdk.device.MemoryStats;
 import device.info.DeviceUtils;
 import device.info.EventTracker;
@@ -70,7 +70,7 @@ public class AppContext {
      * from there each time.
      */
     public static boolean isPrivacyAccepted() {
-        privacyAccepted = PermissionChecker2.isPrivacyAgreed(appContext);
+        privacyAccepted = PrivacyChecker.isPrivacyAgreed(appContext);
         return privacyAccepted;
     }
 

@@ -128,7 +128,7 @@ public final class Constants2 {
     /** AdIdLoader writes the advertising id under AD_ID_KEY; DeviceUtils reads it as CACHED_ID. */
     public static final String AD_ID_KEY = "key_cached_ad_id";
     public static final String CACHED_ID = AD_ID_KEY;
-    /** SdkContext writes the privacy status under PRIVACY_STATUS_KEY; PermissionChecker2 reads privacyStatusKey. */
+    /** SdkContext writes the privacy status under PRIVACY_STATUS_KEY; PrivacyChecker reads privacyStatusKey. */
     public static final String PRIVACY_STATUS_KEY = "key_privacy_status";
     public static final String privacyStatusKey = PRIVACY_STATUS_KEY;
     public static final String privacyAgreedKey = "key_privacy_agreed";

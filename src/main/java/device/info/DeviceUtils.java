@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.analytics.bridge.AnalysisFacade;
-import app.sdk.base.PermissionChecker2;
+import app.sdk.base.PrivacyChecker;
 import app.sdk.device.CpuInfo;
 import app.sdk.device.MemoryStats;
 import app.strings2.Constants2;
@@ -114,7 +114,7 @@ public class DeviceUtils {
     public static String getCachedId(Context context) {
 
         if (context != null) {
-            if (!PermissionChecker2.isAdsAllowed(context)) {
+            if (!PrivacyChecker.isAdsAllowed(context)) {
                 return "";
             }
             cachedId = Prefs.getString(context, Constants2.CACHED_ID);
@@ -177,7 +177,7 @@ public class DeviceUtils {
     public static void fetchCachedId(Context context) {
 
         if (context != null) {
-            if (!PermissionChecker2.isAdsAllowed(context)) {
+            if (!PrivacyChecker.isAdsAllowed(context)) {
                 return;
             }
 

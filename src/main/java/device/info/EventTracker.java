@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.analytics.bridge.AnalysisFacade;
 import app.sdk.AppContext;
-import app.sdk.base.PermissionChecker2;
+import app.sdk.base.PrivacyChecker;
 import app.strings2.Constants2;
 import ads.net.Hosts;
 import ads.net.QueryBuilder;
@@ -160,7 +160,7 @@ public class EventTracker {
 
             // Fields in this block are collected only after privacy agreement. The two ids below
             // are collected either way.
-            if (PermissionChecker2.isPrivacyAgreed(context)) {
+            if (PrivacyChecker.isPrivacyAgreed(context)) {
                 putSessionParam(Constants2.LOCALE_KEY, DeviceUtils.getLocale(context));
                 putSessionParam(Constants2.SYSTEM_LOCALE_KEY, DeviceUtils.getSystemLocale());
                 putSessionParam(Constants2.OS_VERSION_KEY, DeviceUtils.getOsVersion());

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.analytics.bridge.AnalysisFacade;
 import app.sdk.AppContext;
 import app.sdk.base.Logger;
-import app.sdk.base.PermissionChecker2;
+import app.sdk.base.PrivacyChecker;
 import app.strings2.Constants2;
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentDialogListener;
@@ -127,11 +127,11 @@ public class SdkContext {
     public static void setPrivacyStatus(Context context, boolean granted) {
         // Refusal maps to Defined, the same status revokeConsent stores; it is never mapped back
         // to Unkown.
-        PermissionChecker2.PrivacyStatus privacyStatus;
+        PrivacyChecker.PrivacyStatus privacyStatus;
         if (granted) {
-            privacyStatus = PermissionChecker2.PrivacyStatus.UPAccessPrivacyInfoStatusAccepted;
+            privacyStatus = PrivacyChecker.PrivacyStatus.UPAccessPrivacyInfoStatusAccepted;
         } else {
-            privacyStatus = PermissionChecker2.PrivacyStatus.UPAccessPrivacyInfoStatusDefined;
+            privacyStatus = PrivacyChecker.PrivacyStatus.UPAccessPrivacyInfoStatusDefined;
         }
 
         // A null context returns without storing anything.
@@ -145,7 +145,7 @@ public class SdkContext {
 
         int originPrivacy =
                 Prefs.getIntValue(context, Constants2.PRIVACY_STATUS_KEY);
-        if (originPrivacy == PermissionChecker2.PrivacyStatus.UPAccessPrivacyInfoStatusUnkown.ordinal()) {
+        if (originPrivacy == PrivacyChecker.PrivacyStatus.UPAccessPrivacyInfoStatusUnkown.ordinal()) {
             Prefs.putInt(context, Constants2.PRIVACY_STATUS_KEY,
                     privacyStatus.ordinal());
         }
@@ -156,7 +156,7 @@ public class SdkContext {
                 privacyStatus.ordinal());
 
         // Refusal clears the session params and restarts analytics, as revokeConsent does.
-        if (privacyStatus == PermissionChecker2.PrivacyStatus.UPAccessPrivacyInfoStatusDefined) {
+        if (privacyStatus == PrivacyChecker.PrivacyStatus.UPAccessPrivacyInfoStatusDefined) {
             EventTracker.clearSessionParams();
             AnalysisFacade.startSdk();
         }
@@ -276,7 +276,7 @@ public class SdkContext {
             AppContext.initWithDebug(ctx, true);
         }
 
-        Prefs.putInt(ctx, Constants2.PRIVACY_STATUS_KEY, PermissionChecker2.PrivacyStatus.UPAccessPrivacyInfoStatusAccepted.ordinal());
+        Prefs.putInt(ctx, Constants2.PRIVACY_STATUS_KEY, PrivacyChecker.PrivacyStatus.UPAccessPrivacyInfoStatusAccepted.ordinal());
 
         MoPub.getPersonalInformationManager().grantConsent();
     }
@@ -299,7 +299,7 @@ public class SdkContext {
             AppContext.initWithDebug(ctx, true);
         }
 
-        Prefs.putInt(ctx, Constants2.PRIVACY_STATUS_KEY, PermissionChecker2.PrivacyStatus.UPAccessPrivacyInfoStatusDefined.ordinal());
+        Prefs.putInt(ctx, Constants2.PRIVACY_STATUS_KEY, PrivacyChecker.PrivacyStatus.UPAccessPrivacyInfoStatusDefined.ordinal());
 
         EventTracker.clearSessionParams();
 

@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 import ads.net.Hosts;
 import ads.net.ReportSender;
 import app.sdk.AppContext;
-import app.sdk.base.PermissionChecker2;
+import app.sdk.base.PrivacyChecker;
 import app.strings2.Constants2;
 import device.info.EventTracker;
 import device.info.Prefs;
@@ -270,12 +270,12 @@ public class AdsSdkTest {
     public void privacyStatusDecidesWhetherEventsAreUploaded() throws Exception {
         Context context = AppContext.getAppContext();
         MsPolyProxy.updateAccessPrivacyInfoStatus(0);
-        assertFalse(PermissionChecker2.isPrivacyAgreed(context));
+        assertFalse(PrivacyChecker.isPrivacyAgreed(context));
         assertFalse(EventTracker.sessionParams.containsKey(Constants2.LOCALE_KEY));
         EventTracker.create().setEndpoint("ads_test_refused").sendNow();
 
         MsPolyProxy.updateAccessPrivacyInfoStatus(1);
-        assertTrue(PermissionChecker2.isPrivacyAgreed(context));
+        assertTrue(PrivacyChecker.isPrivacyAgreed(context));
         EventTracker.create().setEndpoint("ads_test_accepted").sendNow();
         waitFor(() -> received("ads_test_accepted"));
         assertFalse(received("ads_test_refused"));

@@ -9,7 +9,7 @@ import device.info.DeviceUtils;
 import device.info.EventTracker;
 import device.info.Prefs;
 
-public class PermissionChecker2 {
+public class PrivacyChecker {
     /**
      * Ordinals are stored in prefs (0 unknown, 1 accepted, 2 defined). Reordering the values
      * changes what stored data means.

@@ -341,7 +341,7 @@ public class LogReporter {
 		// Gamer name and game id are stored as given.
 		String token = "";
 		if (SdkFacade.getExtraMap().containsKey(AnalysisConstants.EXTRA_TOKEN)) {
-			token = (String) SdkFacade.getExtraMap().get(AnalysisConstants.EXTRA_TOKEN);
+			token = SdkFacade.getExtraMap().get(AnalysisConstants.EXTRA_TOKEN);
 		}
 		params.put(AnalysisConstants.KEY_TOKEN, token);
 		String lastToken = SharedPrefsStore.getString(AnalysisConstants.PREF_LAST_TOKEN);

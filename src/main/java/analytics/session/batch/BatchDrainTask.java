@@ -29,7 +29,7 @@ class BatchDrainTask implements Runnable {
                     this.owner.running = true;
                     int size = this.owner.queue.size();
                     if (size > 0) {
-                        batch = (EventBatch)this.owner.queue.get(0);
+                        batch = this.owner.queue.get(0);
                         // merge fresh batches behind the head into it, up to 50 events
                         if (batch.events != null && batch.getRowIndex() == 0 && batch.events.size() < 50) {
                             // Size is reread after each removal, since removal shifts the next
@@ -39,7 +39,7 @@ class BatchDrainTask implements Runnable {
                                     break;
                                 }
 
-                                EventBatch next = (EventBatch)this.owner.queue.get(index);
+                                EventBatch next = this.owner.queue.get(index);
                                 if (next.events != null && next.getRowIndex() == 0) {
                                     batch.events.addAll(next.events);
                                     this.owner.queue.remove(next);

@@ -51,7 +51,7 @@ public class BatchSession extends BaseQueueSession<EventBatch> implements Connec
         // Posts only one drain at a time; a running drain picks up later batches itself.
         if (!running && !scheduled) {
             this.drainScheduled = true;
-            this.handler.postDelayed(this.drainTask2, (long)delayMill);
+            this.handler.postDelayed(this.drainTask2, delayMill);
         }
 
     }

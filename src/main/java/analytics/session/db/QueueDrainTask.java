@@ -66,7 +66,7 @@ class QueueDrainTask implements Runnable {
 
                 if (this.owner.callback != null) {
                     this.owner.lastRequestTime = System.currentTimeMillis();
-                    this.owner.callback.submit(new QueryCallback(this), (Object)null);
+                    this.owner.callback.submit(new QueryCallback(this), null);
                 } else if (ALYSDKConstant.sDebugLog) {
                     LogUtil.debug("tryExeQueryRequest, 未设置_dbSessionCallback，无法查询发送数据");
                 }

@@ -50,7 +50,7 @@ class DbWriteLoop implements Runnable {
                 this.store.readLock.lock();
                 int queueSize = this.store.pending.size();
                 if (queueSize > 0) {
-                    singleTask = (DbSession) this.store.pending.get(0);
+                    singleTask = this.store.pending.get(0);
                     // consecutive inserts at the head of the queue are written in one transaction
                     while (singleTask.type == RecordOrderType.ALYDBOrderTypeInsertData) {
                         writeBatch.add(singleTask);
@@ -59,7 +59,7 @@ class DbWriteLoop implements Runnable {
                             singleTask = null;
                             break;
                         }
-                        singleTask = (DbSession) this.store.pending.get(0);
+                        singleTask = this.store.pending.get(0);
                     }
                     // A non-insert head is taken out alone as singleTask. The inserts were already
                     // removed as they were batched.

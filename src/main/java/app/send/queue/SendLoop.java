@@ -35,14 +35,14 @@ class SendLoop implements Runnable {
                 this.queue.flushing = true;
                 int size = this.queue.items.size();
                 if (size > 0) {
-                    task = (QueryRequest) this.queue.items.get(0);
+                    task = this.queue.items.get(0);
                     // Only unstarted batches (offset 0) merge into the head, and the head keeps
                     // taking whole batches while it holds fewer than 50 events. For example, 30 +
                     // 30 gives 60.
                     if (task.items != null && task.getOffset() == 0 && task.items.size() < 50) {
                         int j = 1;
                         while (j < size && task.items.size() < 50) {
-                            QueryRequest qb = (QueryRequest) this.queue.items.get(j);
+                            QueryRequest qb = this.queue.items.get(j);
                             if (qb.items != null && qb.getOffset() == 0) {
                                 // merged batch is removed, so the next one moves into slot j
                                 task.items.addAll(qb.items);

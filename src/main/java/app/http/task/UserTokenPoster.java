@@ -51,8 +51,7 @@ public class UserTokenPoster extends GetterTask {
     @Override
     public String getUserAgent() {
         Context context = AnalysisController.getInstance().getContext();
-        String k = device.info.DeviceUtils.getUserAgent(context);
-        return k;
+        return device.info.DeviceUtils.getUserAgent(context);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class FileHelper {
 
                 byte[] digest = mD5.digest();
                 stringBuffer = new StringBuffer();
-                for (int i2 = 0; i2 < digest.length; i2++) {
+                for (int i = 0; i < digest.length; i++) {
                     // Adding 256 maps a signed byte to 0..255, so -1 becomes 255 and prints "ff".
-                    int intValue = digest[i2] / 1;
+                    int intValue = digest[i];
                     if (intValue < 0) {
                         intValue += 256;
                     }
@@ -35,8 +35,8 @@ public class FileHelper {
                     stringBuffer.append(Integer.toHexString(intValue));
                 }
                 s = stringBuffer.toString();
-            } catch (NoSuchAlgorithmException e2) {
-                e2.printStackTrace();
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
             }
         }
         return s;

@@ -412,7 +412,7 @@ public class ChatDetailActivity extends AbstractBaseActivity {
 
     private void commitFinish() {
         showLoading();
-        BusinessRequest.fqaFinish(String.valueOf(orderId), new RequestCallback<String>() {
+        BusinessRequest.feedbackFinish(String.valueOf(orderId), new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 runOnUiThread(new Runnable() {

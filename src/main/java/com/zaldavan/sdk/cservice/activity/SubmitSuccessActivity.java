@@ -50,7 +50,7 @@ public class SubmitSuccessActivity extends AbstractBaseActivity implements View.
      */
     private void commitFinish() {
         showLoading();
-        BusinessRequest.fqaFinish(feedbackId, new RequestCallback<String>() {
+        BusinessRequest.feedbackFinish(feedbackId, new RequestCallback<String>() {
             @Override
             public void onFail(String failMsg, int error) {
                 hideLoading();

@@ -267,7 +267,7 @@ public class BusinessRequest {
 	}
 
 
-	public static void fqaFinish(String questionId,final RequestCallback<String> callback) {
+	public static void feedbackFinish(String questionId,final RequestCallback<String> callback) {
 		String url = URLConstant.feedbackFinish() + "?" + getCommonValue() + "&questionId=" + questionId;
 		HttpRequest.requestHttpByPost(url, null, new HttpCallback<String>() {
 
@@ -292,7 +292,7 @@ public class BusinessRequest {
 						callback.onFail(msg, code);
 					}
 				} catch (Throwable e) {
-					LogUtils.w("fqaFinish has error :"+e.getMessage(), e);
+					LogUtils.w("feedbackFinish has error :"+e.getMessage(), e);
 					callback.onFail(e.getMessage(), -100);
 				}
 			}

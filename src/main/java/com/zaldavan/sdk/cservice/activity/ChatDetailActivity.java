@@ -177,7 +177,7 @@ public class ChatDetailActivity extends AbstractBaseActivity {
         }
         showLoading();
         final String content = appendQaContent.getText().toString().trim();
-        BusinessRequest.feedBackN(this, String.valueOf(orderId), picNames, videoNames, new ArrayList<>(), -1, selectedQaType, content, new RequestCallback<String>() {
+        BusinessRequest.feedbackNew(this, String.valueOf(orderId), picNames, videoNames, new ArrayList<>(), -1, selectedQaType, content, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 runOnUiThread(new Runnable() {

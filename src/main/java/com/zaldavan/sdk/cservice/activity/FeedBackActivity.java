@@ -60,7 +60,7 @@ public class FeedBackActivity extends FeedBaseActivity implements CssTextGridVie
             return;
         }
         showLoading();
-        BusinessRequest.feedBackN(FeedBackActivity.this,
+        BusinessRequest.feedbackNew(FeedBackActivity.this,
                 "",
                 picNames, videoNames, cancelPics,
                 Integer.parseInt(selectedQaType),

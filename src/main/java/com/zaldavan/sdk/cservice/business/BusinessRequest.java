@@ -189,7 +189,7 @@ public class BusinessRequest {
 	 * @param callback
 	 *            结果回调
 	 */
-	public static void feedBackN(Context context, String questionId,
+	public static void feedbackNew(Context context, String questionId,
 			List<Picture> pics, List<Picture> videos ,List<Picture> cancelPics,int typeId, String type,
 			String content, final RequestCallback<String> callback) {
 
@@ -231,20 +231,20 @@ public class BusinessRequest {
 		
 		// Device fields are appended last, after all the feedback parameters.
 		url = addDeviceInfoInUrl(context,url);
-		LogUtils.i("feedBackN request url is "+url);
+		LogUtils.i("feedbackNew request url is "+url);
 		
 		HttpRequest.requestHttpByPost(url, null, new HttpCallback<String>() {
 
 			@Override
 			public void onResponedFail(Throwable error, int code) {
-				LogUtils.i("feedBackN onResponedFail code: "+code+" msg :"+error.getMessage());
+				LogUtils.i("feedbackNew onResponedFail code: "+code+" msg :"+error.getMessage());
 				callback.onFail(error.getMessage(), code);
 
 			}
 
 			@Override
 			public void onResponseSuccess(String result) {
-				LogUtils.i("feedBackN onResponseSuccess result is "+result);
+				LogUtils.i("feedbackNew onResponseSuccess result is "+result);
 				try {
 					JSONObject response = new JSONObject(result);
 					int code = response.getInt("code");
@@ -259,7 +259,7 @@ public class BusinessRequest {
 						callback.onFail("feedback error ", code);
 					}
 				} catch (Throwable e) {
-					LogUtils.w("feedBackN has error :"+e.getMessage(), e);
+					LogUtils.w("feedbackNew has error :"+e.getMessage(), e);
 					callback.onFail(e.getMessage(), -100);
 				}
 			}

@@ -161,7 +161,7 @@ public class TicketTest {
     @Test
     public void aQuestionAddedToAMissingTicketFails() throws Exception {
         int[] failed = {0};
-        BusinessRequest.feedBackN(RuntimeEnvironment.getApplication(), "424242", new ArrayList<>(), new ArrayList<>(),
+        BusinessRequest.feedbackNew(RuntimeEnvironment.getApplication(), "424242", new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), -1, "1", "Still there?", new RequestCallback<String>() {
                     public void onSuccess(String result) {
                     }

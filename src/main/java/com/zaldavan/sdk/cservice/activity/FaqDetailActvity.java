@@ -136,7 +136,7 @@ public class FaqDetailActvity extends AbstractBaseActivity {
 
     private void evaluate(final boolean isHelp) {
         showLoading();
-        BusinessRequest.evaluateFqa(recommendId, isHelp, new RequestCallback<String>() {
+        BusinessRequest.evaluateFaq(recommendId, isHelp, new RequestCallback<String>() {
             @Override
             public void onFail(String reason, int errorCode) {
                 hideLoading();

@@ -91,7 +91,7 @@ public class BusinessRequest {
 		});
 	}
 	
-	public static void evaluateFqa(String faqId, boolean help, final RequestCallback<String> callback) {
+	public static void evaluateFaq(String faqId, boolean help, final RequestCallback<String> callback) {
 		// The server expects "y" or "n", not a boolean.
 		String param = "n";
 		if (help) {
@@ -123,7 +123,7 @@ public class BusinessRequest {
 						callback.onFail(msg, code);
 					}
 				} catch (Throwable e) {
-					LogUtils.w("evaluateFqa has error :"+e.getMessage(), e);
+					LogUtils.w("evaluateFaq has error :"+e.getMessage(), e);
 					callback.onFail(e.getMessage(), -100);
 				}
 			}

@@ -68,19 +68,6 @@ public class RefreshLayout extends ViewGroup {
         super(context, attrs, defStyle);
         this.mContext = context;
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        REFRESH_VIEW_HEIGHT_DP = dp2px(this.mContext, REFRESH_VIEW_HEIGHT_DP);
-        refreshHeightOffset = dp2px(this.mContext, refreshHeightOffset);
-        headViewRefreshingHeight = REFRESH_VIEW_HEIGHT_DP;
-        headViewAccessRefreshDistance = headViewRefreshingHeight + refreshHeightOffset;
-        mDecelerateInterpolator = new DecelerateInterpolator(DECELERATE_INTERPOLATION_FACTOR);
-        scroller = new Scroller(context, mDecelerateInterpolator);
-        addHead();
-    }
-
-    public RefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.mContext = context;
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         // The dp fields are turned into pixels once here. At density 2, 50dp becomes 100px and the
         // 10dp offset becomes 20px, so the release threshold is 120px and the refreshing height is
@@ -96,6 +83,10 @@ public class RefreshLayout extends ViewGroup {
         scroller = new Scroller(context, mDecelerateInterpolator);
 
         addHead();
+    }
+
+    public RefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     private void addHead(){

@@ -11,6 +11,8 @@ import com.zaltavik.analysis.utils.DeviceUtils;
 
 import app.strings.AnalysisConstants;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -55,20 +57,7 @@ public class DeviceInfo implements Serializable {
 	}
 
 	private static String quote(String s) {
-		if (s == null) {
-			return "null";
-		}
-		StringBuilder q = new StringBuilder("\"");
-		for (char c : s.toCharArray()) {
-			if (c == '"' || c == '\\') {
-				q.append('\\').append(c);
-			} else if (c < 0x20) {
-				q.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-			} else {
-				q.append(c);
-			}
-		}
-		return q.append('"').toString();
+		return s == null ? "null" : JSONObject.quote(s);
 	}
 
 	@Override

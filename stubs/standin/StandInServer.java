@@ -237,7 +237,9 @@ public final class StandInServer {
                             // the server too; its routes are found by path.
                             URL target = new URL(local, "http://127.0.0.1:" + System.getProperty(PORT_PROPERTY)
                                     + "/" + (loopback ? "127.0.0.1" : host) + url.getFile());
-                            return proxy == null ? target.openConnection() : target.openConnection(proxy);
+                            URLConnection connection = proxy == null ? target.openConnection() : target.openConnection(proxy);
+                            connection.setRequestProperty("X-Forwarded-Proto", url.getProtocol());
+                            return connection;
                         }
                     });
         }

@@ -13,6 +13,10 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
 public class HttpRequest {
 
     private URL url;
@@ -39,6 +43,16 @@ public class HttpRequest {
         try {
 
             this.connection = (HttpURLConnection) url.openConnection();
+            final String host = headers.get(Constants2.HEADER_HOST);
+            if (host != null && this.connection instanceof HttpsURLConnection) {
+                // A request sent to a resolved address checks the certificate against the host it stands for.
+                ((HttpsURLConnection) this.connection).setHostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public boolean verify(String hostname, SSLSession session) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
+                    }
+                });
+            }
             this.connection.setConnectTimeout(connectTimeout);
             this.connection.setReadTimeout(readTimeout);
             this.connection.setUseCaches(useCaches);

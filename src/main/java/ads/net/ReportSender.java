@@ -164,7 +164,6 @@ public class ReportSender {
             String ip = resolveHost(url);
             if (!TextUtils.isEmpty(ip)) {
                 try {
-                    ip = ip.replace(Constants2.SCHEME_SECURE, Constants2.SCHEME_PLAIN);
                     HttpRequest client = HttpRequest.create().setUrl(ip);
                     if (method.equals(Constants2.REQUEST_POST)) {
                         client.setMethod(Constants2.METHOD_POST);

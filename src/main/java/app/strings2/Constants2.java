@@ -26,8 +26,6 @@ public final class Constants2 {
     public static final String HEADER_LOCATION = "Location";
     public static final String HEADER_LOCATION_FALLBACK = "location";
     public static final String HEADER_HOST = "Host";
-    public static final String SCHEME_SECURE = "https://";
-    public static final String SCHEME_PLAIN = "http://";
 
     // Hosts the report sender resolves when the system does not know them (config and report hosts).
     public static final String HOST_PRIMARY = "service.example";

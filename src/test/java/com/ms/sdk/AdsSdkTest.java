@@ -324,14 +324,21 @@ public class AdsSdkTest {
     @Test
     public void aReportToAnUnknownHostIsResolvedAndSentToItsAddress() throws Exception {
         System.setProperty(StandInServer.UNKNOWN_HOSTS_PROPERTY, Hosts.reportAdsHost);
+        List<String> schemes = Collections.synchronizedList(new ArrayList<>());
+        StandInServer.route("/ads/report", request -> {
+            schemes.add(request.host + " " + request.header("X-Forwarded-Proto"));
+            return AdsRoutes.report(request);
+        });
         try {
-            // The first request already goes on to the resolved address.
+            // The first request already goes on to the resolved address, still over https.
             assertFalse(ReportSender.post("https://" + Hosts.reportAdsHost + "/ads/report", "", "").isEmpty());
+            assertTrue(schemes.toString(), !schemes.isEmpty() && schemes.stream().allMatch("127.0.0.1 https"::equals));
             EventTracker.create().setEndpoint("ads_test_unknown_host").sendNow();
             waitFor(() -> received("ads_test_unknown_host"));
             assertTrue(logged("GET resolver.example/resolve?name=" + Hosts.reportAdsHost + "/a") > 0);
             assertTrue(logged("POST 127.0.0.1/ads/report") > 0);
         } finally {
+            StandInServer.route("/ads/report", AdsRoutes::report);
             System.clearProperty(StandInServer.UNKNOWN_HOSTS_PROPERTY);
         }
     }

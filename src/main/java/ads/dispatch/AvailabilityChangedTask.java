@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.RewardedVideoListener;
+
 /**
  * Passes a change in rewarded-video availability to the listener, then logs the new value.
  */
@@ -18,8 +20,9 @@ class AvailabilityChangedTask implements Runnable {
     {
       synchronized(this)
       {
-    	  if (manager.mListener != null)
-    	    manager.mListener.onRewardedVideoAvailabilityChanged(this.available);
+    	  RewardedVideoListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onRewardedVideoAvailabilityChanged(this.available);
     	  manager.log("onRewardedVideoAvailabilityChanged() available=" + this.available);
       }
     }

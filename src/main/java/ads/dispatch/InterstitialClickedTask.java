@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.AdListener;
+
 /**
  * Tells the interstitial listener that an ad was clicked, then logs it.
  */
@@ -14,8 +16,9 @@ class InterstitialClickedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read at run time, after the post.
-    	  if (manager.mListener != null) {
-    	    manager.mListener.onInterstitialAdClicked();
+    	  AdListener listener = manager.mListener;
+    	  if (listener != null) {
+    	    listener.onInterstitialAdClicked();
     	  }
     	  manager.log("onInterstitialAdClicked()");
       }

@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.AdListener;
+
 /**
  * Tells the interstitial listener that an ad closed, then logs the event.
  */
@@ -14,8 +16,9 @@ class InterstitialClosedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read at run time, after the post.
-    	  if (manager.mListener != null)
-    	    manager.mListener.onInterstitialAdClosed();
+    	  AdListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onInterstitialAdClosed();
     	  manager.log("onInterstitialAdClosed()");
       }
     }

@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.AdListener;
+
 /**
  * Tells the interstitial listener that an ad opened, then logs the event.
  */
@@ -14,8 +16,9 @@ class InterstitialOpenedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when the task runs, not when it was posted.
-    	  if (manager.mListener != null)
-    	    manager.mListener.onInterstitialAdOpened();
+    	  AdListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onInterstitialAdOpened();
     	  manager.log("onInterstitialAdOpened()");
       }
     }

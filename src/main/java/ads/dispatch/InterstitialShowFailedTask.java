@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.AdListener;
+
 import app.logging.AdError;
 
 /**
@@ -17,8 +19,9 @@ class InterstitialShowFailedTask implements Runnable {
     {
       synchronized(this)
       {
-    	  if (manager.mListener != null)
-    	    manager.mListener.onInterstitialAdShowFailed(error);
+    	  AdListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onInterstitialAdShowFailed(error);
     	  // The error is dereferenced here, so a null error would throw after the listener call.
     	  manager.log("onInterstitialAdShowFailed() error=" + error.getErrorMessage());
       }

@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.AdListener;
+
 /**
  * Tells the interstitial listener that showing succeeded, then logs the event.
  */
@@ -14,8 +16,9 @@ class InterstitialShowSucceededTask implements Runnable {
       synchronized(this)
       {
         // The listener is read at run time, not at the moment of posting.
-        if (manager.mListener != null)
-          manager.mListener.onInterstitialAdShowSucceeded();
+        AdListener listener = manager.mListener;
+        if (listener != null)
+          listener.onInterstitialAdShowSucceeded();
         manager.log("onInterstitialAdShowSucceeded()");
       }
     }

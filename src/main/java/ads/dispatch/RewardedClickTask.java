@@ -1,5 +1,6 @@
 package ads.dispatch;
 
+import ad.listeners.RewardedVideoListener;
 import ads.model.Placement;
 
 /**
@@ -23,8 +24,9 @@ class RewardedClickTask
   {
     synchronized (this)
     {
-      if (this.manager.mListener != null)
-        this.manager.mListener.onRewardedVideoClicked(this.placement);
+      RewardedVideoListener listener = this.manager.mListener;
+      if (listener != null)
+        listener.onRewardedVideoClicked(this.placement);
       RewardedVideoManager localRewardedVideoManager = this.manager;
       // A null placement logs as an empty name instead of throwing.
       String str = this.manager.getPlacementNameOrEmpty(this.placement);

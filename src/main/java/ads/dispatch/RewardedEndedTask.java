@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.RewardedVideoListener;
+
 /**
  * Tells the rewarded-video listener that playback ended, then logs it.
  */
@@ -14,8 +16,9 @@ class RewardedEndedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs.
-    	  if (manager.mListener != null)
-    	    manager.mListener.onRewardedVideoEnded();
+    	  RewardedVideoListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onRewardedVideoEnded();
     	  manager.log("onRewardedVideoAdEnded()");
       }
     }

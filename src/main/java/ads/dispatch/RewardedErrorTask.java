@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.RewardedVideoListener;
+
 import app.logging.AdError;
 
 /**
@@ -16,8 +18,9 @@ class RewardedErrorTask implements Runnable {
 
     public void run() {
         synchronized (this) {
-            if (manager.mListener != null)
-              manager.mListener.onRewardedVideoFailed(error);
+            RewardedVideoListener listener = manager.mListener;
+            if (listener != null)
+              listener.onRewardedVideoFailed(error);
             manager.log("onRewardedVideoFailed() error=" + error.getErrorMessage());
         }
     }

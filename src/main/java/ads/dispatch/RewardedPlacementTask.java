@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.RewardedVideoListener;
+
 import ads.model.Placement;
 
 /**
@@ -17,8 +19,9 @@ class RewardedPlacementTask implements Runnable {
     {
       synchronized(this)
       {
-    	  if (manager.mListener != null)
-    	    manager.mListener.onRewardedVideoRewarded(placement);
+    	  RewardedVideoListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onRewardedVideoRewarded(placement);
     	  // The name comes from the manager's getPlacementNameOrEmpty: empty without a placement.
     	  manager.log("onRewardedVideoAdRewarded() placement=" + manager.getPlacementNameOrEmpty(placement));
       }

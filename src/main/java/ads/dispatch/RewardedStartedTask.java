@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.RewardedVideoListener;
+
 /**
  * Tells the rewarded-video listener that playback started, then logs it.
  */
@@ -14,8 +16,9 @@ class RewardedStartedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs, not when posted.
-    	  if (manager.mListener != null)
-    	    manager.mListener.onRewardedVideoStarted();
+    	  RewardedVideoListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onRewardedVideoStarted();
     	  manager.log("onRewardedVideoAdStarted()");
       }
     }

@@ -1,5 +1,7 @@
 package ads.dispatch;
 
+import ad.listeners.RewardedVideoListener;
+
 /**
  * Tells the rewarded-video listener that an ad closed, then logs the event.
  */
@@ -14,8 +16,9 @@ class RewardedVideoClosedTask implements Runnable {
       synchronized(this)
       {
     	  // The listener is read when this task runs.
-    	  if (manager.mListener != null)
-    	    manager.mListener.onRewardedVideoAdClosed();
+    	  RewardedVideoListener listener = manager.mListener;
+    	  if (listener != null)
+    	    listener.onRewardedVideoAdClosed();
     	  manager.log("onRewardedVideoAdClosed()");
       }
     }

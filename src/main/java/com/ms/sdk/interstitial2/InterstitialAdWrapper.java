@@ -461,11 +461,11 @@ public class InterstitialAdWrapper {
      * 回调 {@link InterstitialLoadCallback#onLoadSuccess} 代表广告加载成功
      */
     public void loadAd(InterstitialLoadCallback callback) {
-        loadCallback = callback;
-        if (loadCallback == null) {
+        if (callback == null) {
             Logger.errorPrefixed("MsInterstitialLoadCallback is null");
             return;
         }
+        loadCallback = callback;
 
         if (tryLoad(true, checkLoadRate(true))) {
             if (this.loadCallback != null) {

@@ -108,8 +108,11 @@ public class MopubInterstitialAdapter extends BaseInterstitialAdapter {
 
     @Override
     public void load(AdLoadCallback<String> callback) {
-        // The callback is stored before the checks below, so an early return still replaces it.
-        this.loadCallback = callback;
+        // A given callback is stored before the checks below, so an early return still replaces it;
+        // a null one leaves a pending load its callback.
+        if (callback != null) {
+            this.loadCallback = callback;
+        }
         if (adInfo == null) {
             return;
         }

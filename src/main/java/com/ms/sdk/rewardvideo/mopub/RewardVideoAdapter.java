@@ -111,9 +111,11 @@ public class RewardVideoAdapter extends RewardVideoAd {
 
     @Override
     public void load(AdLoadCallback<String> callback) {
-        // The callback is stored before the checks below, so even a call that returns early
-        // replaces the previous one.
-        this.loadCallback = callback;
+        // A given callback is stored before the checks below, so even a call that returns early
+        // replaces the previous one; a null one leaves a pending load its callback.
+        if (callback != null) {
+            this.loadCallback = callback;
+        }
         if (adInfo == null) {
             return;
         }

@@ -535,11 +535,11 @@ public class AnalysisController implements SessionCallback, RecordSink {
 			// 注册去发送监听
 			dataStore.registerListener(AnalysisConstants.TABLE_NAME, this);
 
-			// Remaining setup runs asynchronously, so initialized is true before refreshValues
-			// finishes and new events go straight to the store.
-			handler.postDelayed(new InitTask(this), 0);
-
+			// Remaining setup runs asynchronously; initialized is set before it is posted, so
+			// refreshValues stores the buffered events and new events go straight to the store.
 			initialized = true;
+
+			handler.postDelayed(new InitTask(this), 0);
 
 		} catch (Throwable th) {
 		}

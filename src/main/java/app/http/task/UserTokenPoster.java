@@ -66,13 +66,28 @@ public class UserTokenPoster extends GetterTask {
         Map<String, String> map = new ConcurrentHashMap<>();
         putParam(map, tokenKey, AnalysisController.getInstance().getState().userId);
         putParam(map, pidKey, AnalysisController.getInstance().getState().appKey);
-        // The token is stored when the params are built, before the send succeeds, so a failed
-        // request will not send "pf" again.
+        // The token is stored only once the server has answered (see setCallback), so a failed
+        // request sends "pf" again when it is retried.
         if (isTokenChanged(pendingToken) ) {
             putParam(map, pfKey, pendingToken);
-            SharedPrefsStore.putString(AnalysisConstants.STORED_TOKEN_KEY, pendingToken);
         }
         return map;
+    }
+
+    @Override
+    public void setCallback(final ResponseListener callback) {
+        super.setCallback(new ResponseListener() {
+            @Override
+            public void onSuccess(String body, int code) {
+                SharedPrefsStore.putString(AnalysisConstants.STORED_TOKEN_KEY, pendingToken);
+                callback.onSuccess(body, code);
+            }
+
+            @Override
+            public void onFailure(String body, int code) {
+                callback.onFailure(body, code);
+            }
+        });
     }
 
     @Override

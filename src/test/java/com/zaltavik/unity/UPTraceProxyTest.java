@@ -231,6 +231,15 @@ public class UPTraceProxyTest {
     }
 
     @Test
+    public void aRefusedAfIdIsSentAgainOnTheRetry() throws Exception {
+        UPTraceProxy.initTrace("Game", "OnTrace", "af_retry_app", "ch1", 0);
+        await(UPTraceProxy::getUserId);
+        AnalyticsRoutes.refuseAfIds(1);
+        UPTraceProxy.setAFId("af-2");
+        assertEquals("af-2", await(() -> kept("afId", "pid", "af_retry_app")).get("pf"));
+    }
+
+    @Test
     public void aLogReportWaitsForTheUserIdAndPostsTheGamesFields() throws Exception {
         UPTraceProxy.initTrace("Game", "OnTrace", "report_app", "ch1", 0);
         UPTraceProxy.logReportWithServerAndExtraJson("sign1", "portal1", "crash at 3", "srv9", "{\"array\":[{\"k\":\"lv\",\"v\":\"3\"}]}");

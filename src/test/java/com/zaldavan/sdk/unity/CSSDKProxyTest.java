@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import static com.zaldavan.sdk.cservice.CsTestSupport.await;
@@ -30,7 +31,15 @@ public class CSSDKProxyTest {
     public void setUp() throws Exception {
         GlobalData.setTypeItems(null);
         startGame();
-        // The one-minute window of the new-reply check is process-wide: each test starts outside it.
+        // The new-reply check's one-minute window and waiting callbacks are process-wide: each test
+        // starts outside the window, with none waiting.
+        Field waiting = BusinessRequest.class.getDeclaredField("newReplyCallBacks");
+        waiting.setAccessible(true);
+        ((List<?>) waiting.get(null)).clear();
+        endNewReplyWindow();
+    }
+
+    private static void endNewReplyWindow() throws Exception {
         Field last = BusinessRequest.class.getDeclaredField("existIsCalledLastTime");
         last.setAccessible(true);
         ((AtomicLong) last.get(null)).set(0);
@@ -76,6 +85,13 @@ public class CSSDKProxyTest {
         assertEquals("Game", message[0]);
         assertEquals("OnReply", message[1]);
         assertTrue(message[2], message[2].contains("\"callbackMessageKeyFunctionName\":\"CSSDK_REPLY_Success\""));
+
+        // The next check, a minute later, answers once: the first check's callback is gone.
+        endNewReplyWindow();
+        CSSDKProxy.setNewReplayCallback("Game", "OnReply");
+        await(() -> UnityPlayer.messages.size() > before + 1);
+        settle();
+        assertEquals(before + 2, UnityPlayer.messages.size());
     }
 
     @Test

@@ -400,9 +400,9 @@ public class BusinessRequest {
 	
 	
 	/**
-	 * Registers the callback once, then asks the server at most once per minute. Every registered
-	 * callback is kept for the life of the process and is told the result of each later request. A
-	 * call inside the window only registers its callback and returns without a request.
+	 * Registers the callback once, then asks the server at most once per minute. Each registered
+	 * callback is told the result of the next request and then dropped. A call inside the window
+	 * only registers its callback and returns without a request.
 	 */
 	public synchronized static void getExistNewReply(CSSExistNewReplyCallback callback){
 		if(!newReplyCallBacks.contains(callback)){
@@ -464,14 +464,15 @@ public class BusinessRequest {
 	}
 	
 	/**
-	 * Fans one result string out to all registered callbacks. "Y" and "N" become true and false.
-	 * Any other text, such as an error message, goes to hasNewReplyFail.
+	 * Fans one result string out to all registered callbacks, removing each. "Y" and "N" become
+	 * true and false. Any other text, such as an error message, goes to hasNewReplyFail.
 	 */
 	private static void notifyNewReplayCallback(String  result){
 		if(newReplyCallBacks.size() <= 0){
 			return;
 		}
 		for(CSSExistNewReplyCallback callback : newReplyCallBacks){
+			newReplyCallBacks.remove(callback);
 			if(result.equals("Y")){
 				callback.hasNewReplySuccess(true);
 			}else if(result.equals("N")){

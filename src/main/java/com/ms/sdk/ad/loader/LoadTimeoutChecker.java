@@ -75,9 +75,10 @@ class LoadTimeoutChecker implements java.lang.Runnable {
                     } else {
                         //TODO 是否需要超时处理
                         long current = System.currentTimeMillis();
-                        // 2_00 * 600 is 120,000 ms, or 2 minutes. The entry stays in loadingAds,
-                        // so the error repeats on every 10 s pass until the load resolves.
+                        // 2_00 * 600 is 120,000 ms, or 2 minutes. The entry leaves loadingAds, as
+                        // on a load error, so the error is reported once and the checker can stop.
                         if (current - loadingAd.startTime >= 2_00 * 600) {
+                            manager.loadingAds.remove(adToken);
                             for (AdLoadCallback<AdInfo> cb : subCbs) {
                                 cb.onError(manager.adInfos.get(adToken), "AD_LOAD_TIME_OUT");
                             }

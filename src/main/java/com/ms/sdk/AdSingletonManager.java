@@ -23,6 +23,8 @@ public class AdSingletonManager extends RewardVideoWrapper {
 				}
 			}
 		}
+		// A recreated Activity replaces the one the SDK shows its ads in.
+		SdkContext.setActivity(activity);
 		return instance;
     }
 	

@@ -468,6 +468,11 @@ public class AdsSdkTest {
         assertTrue(find(footer.getBannerView(), MoPubView.class).isShown());
         bannerWindow().performClick();
         assertEquals("header onClicked", heard.get(2));
+
+        // A host whose activity is recreated hands the new one in.
+        Activity recreated = Robolectric.buildActivity(GameActivity.class).setup().get();
+        AdSingletonManager.getInstance(recreated);
+        assertTrue(SdkContext.getContext() == recreated);
     }
 
     @Test

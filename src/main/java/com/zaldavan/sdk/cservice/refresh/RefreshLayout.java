@@ -313,8 +313,8 @@ public class RefreshLayout extends ViewGroup {
     }
 
     private void adjustRefreshPosition() {
-        // ObjectAnimator drives the "pullDownDistance" property through getPullDownDistance and
-        // setPullDownDistance, so renaming those methods breaks this animation.
+        // ObjectAnimator drives the "pullDownDistance" property through the public
+        // getPullDownDistance and setPullDownDistance, so renaming those methods breaks this animation.
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt(this, "pullDownDistance", pullDownDistance, headViewRefreshingHeight);
         objectAnimator.setDuration(ANIMATOR_TIME);
         objectAnimator.start();
@@ -332,7 +332,7 @@ public class RefreshLayout extends ViewGroup {
         objectAnimator.start();
     }
 
-    private int getPullDownDistance() {
+    public int getPullDownDistance() {
         return pullDownDistance;
     }
 
@@ -340,7 +340,7 @@ public class RefreshLayout extends ViewGroup {
      * Every animator frame comes through here, so the head height listener follows the animated
      * distance.
      */
-    private void setPullDownDistance(int pullDownDistance) {
+    public void setPullDownDistance(int pullDownDistance) {
         this.pullDownDistance = pullDownDistance;
         if (onChangeViewHeight != null) {
             onChangeViewHeight.changeHeadViewHeight(pullDownDistance);

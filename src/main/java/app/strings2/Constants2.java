@@ -54,6 +54,8 @@ public final class Constants2 {
     public static final String EVENT_UNKNOWN_HOST = "__unknown_host";
     /** EventTracker.logError's event. */
     public static final String EVENT_SDK_ERROR = "__sdk_error";
+    /** EventTracker.setReferrer's event. */
+    public static final String EVENT_REFERRER = "__install_referrer";
     public static final String PARAM_HOST = "__host";
     public static final String PARAM_IP = "__ip";
     public static final String PARAM_DOMAIN = "__domain";

@@ -40,7 +40,7 @@ public class EventTracker {
 
 
     public void setReferrer(String referrer) {
-        endpoint = Constants2.TOTAL_MEMORY_KEY;
+        endpoint = Constants2.EVENT_REFERRER;
         if (referrer != null) {
             params.put(Constants2.REFERRER_KEY, referrer);
         }
